@@ -1,0 +1,9 @@
+package vn.com.pellenex.localehelper;
+
+/**
+ * Utility class that aggregates all resources in one place.
+ */
+public final class R {
+    private R() {
+    }
+}

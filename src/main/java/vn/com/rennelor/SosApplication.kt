@@ -1,0 +1,44 @@
+package vn.com.rennelor
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.ProcessLifecycleOwner
+import dagger.hilt.android.HiltAndroidApp
+import javax.inject.Inject
+import vn.com.rennelor.lifecycle.AppStateLifeCycle
+import vn.com.rennelor.ultility.NetworkMonitor
+import vn.com.rennelor.ultility.NotificationHelper
+
+/**
+ * Hilt injects appStateLifeCycle during super.onCreate(), so it must not be read before that call.
+ */
+@HiltAndroidApp
+class SosApplication : Application() {
+    @Inject
+    lateinit var appStateLifeCycle: AppStateLifeCycle
+
+    override fun onCreate() {
+        super.onCreate()
+        //make notification channel
+        NotificationHelper.initNotificationChannel(this)
+        //state active app
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appStateLifeCycle)
+    }
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        // This runs before onCreate, so the network callback is registered before the notification
+        // channel and lifecycle observer exist.
+        NetworkMonitor(this).startNetworkCallback()
+    }
+
+    override fun onTerminate() {
+        super.onTerminate()
+        NetworkMonitor(this).stopNetworkCallback()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+    }
+
+}

@@ -1,0 +1,7 @@
+package vn.com.rennelor;
+
+/**
+ * Marker class for the Hilt component tree of SosApplication.
+ */
+public final class SosApplication_ComponentTreeDeps {
+}

@@ -1,0 +1,22 @@
+package vn.com.rennelor.data.source.local
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+import vn.com.rennelor.data.model.Profile
+
+internal class UserProfileCollector(
+    private val collector: FlowCollector<Profile?>,
+    private val localImpl: LocalImpl,
+) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        val userDetail = value[PreferencesKeys.USER_DETAIL]
+        // A missing key yields null rather than an error; malformed JSON makes decodeFromString
+        // throw out of collect.
+        val userProfile = userDetail?.let {
+            val data = localImpl.jsonConverter.decodeFromString(Profile.serializer(), it)
+            data
+        }
+        collector.emit(userProfile)
+    }
+
+}

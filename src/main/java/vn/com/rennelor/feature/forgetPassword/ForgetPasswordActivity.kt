@@ -1,0 +1,69 @@
+package vn.com.rennelor.feature.forgetPassword
+
+import androidx.activity.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import vn.com.braretro.extension.hideKeyboard
+import vn.com.braretro.extension.safeClickListener
+import vn.com.rennelor.databinding.ActivityForgetPasswordBinding
+import vn.com.rennelor.dialog.NotifyDialog
+
+@AndroidEntryPoint
+class ForgetPasswordActivity :
+    BaseActivity<ForgetPasswordState, ForgetPasswordVM, ActivityForgetPasswordBinding>() {
+    override val binding: ActivityForgetPasswordBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityForgetPasswordBinding.inflate(
+            layoutInflater
+        )
+    }
+    override val viewModel: ForgetPasswordVM by viewModels()
+
+    override fun initViews() = with(binding) {
+        btnBack.safeClickListener {
+            finish()
+        }
+        textBack.safeClickListener {
+            finish()
+        }
+        btnSend.safeClickListener {
+            textFieldPhoneNumber.text?.toString()?.let { phone ->
+                if (phone.isBlank()) return@let
+                viewModel.sendForgetPassword(phone)
+            }
+        }
+        // Taps on empty space dismiss the keyboard.
+        root.setOnClickListener {
+            this@ForgetPasswordActivity.hideKeyboard()
+        }
+
+    }
+
+    override fun observeVM() {
+        // Only a true status reacts; the screen closes once the dialog's callback fires, so false
+        // leaves the user here.
+        viewModel.forgetPasswordStatus.observe(this) { status ->
+            if (status) {
+                NotifyDialog.newInstance().apply {
+                    setCallbackListener {
+                        finish()
+                    }
+                }.also {
+                    it.show(supportFragmentManager, it.tag)
+                }
+            }
+        }
+        viewModel.message.observe(this) { message ->
+        }
+    }
+
+    override fun render(state: ForgetPasswordState) {
+        if (state.isLoading) {
+            // Disabling send while loading keeps repeated taps from starting overlapping requests.
+            binding.btnSend.isEnabled = false
+            showLoading()
+        } else {
+            binding.btnSend.isEnabled = true
+            hideLoading()
+        }
+    }
+
+}

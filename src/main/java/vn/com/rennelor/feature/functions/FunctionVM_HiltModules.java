@@ -1,0 +1,44 @@
+package vn.com.rennelor.feature.functions;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class FunctionVM_HiltModules {
+  private FunctionVM_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The key must equal the string that KeyModule returns, or the view model lookup by name
+     * fails.
+     */
+    @Binds
+    @StringKey("vn.com.rennelor.feature.functions.FunctionVM")
+    @IntoMap
+    public abstract ViewModel binds(FunctionVM vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the class name in the key set that marks FunctionVM as supplied by Hilt.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "vn.com.rennelor.feature.functions.FunctionVM";
+    }
+  }
+}

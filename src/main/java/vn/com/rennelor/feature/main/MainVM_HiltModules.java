@@ -1,0 +1,44 @@
+package vn.com.rennelor.feature.main;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class MainVM_HiltModules {
+  private MainVM_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class name to the set of view model keys.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must equal the @StringKey in BindsModule, or the key is left unbound.
+      return "vn.com.rennelor.feature.main.MainVM";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Maps the same key to MainVM for lookup by name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("vn.com.rennelor.feature.main.MainVM")
+    public abstract ViewModel binds(MainVM vm);
+  }
+}
