@@ -1,0 +1,49 @@
+#!/usr/bin/env bash
+# Android part of the Maven build (run by exec-maven-plugin in generate-sources):
+# unpacks the AARs that Maven copied to target/aars onto the class paths, and compiles
+# src/main/res with the AARs' res into one resource table with Debian's aapt (v1).
+set -euo pipefail
+root=$(cd "$(dirname "$0")/.." && pwd)
+t=$root/target
+fw=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$t/aar" "$t/aar-res" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r" "$t/r"
+
+extra=()
+res=()
+for f in "$t"/aars/*.aar; do
+  n=$(basename "$f" .aar)
+  d=$t/aar/$n
+  if [ ! -f "$d/.done" ] || [ "$f" -nt "$d/.done" ]; then
+    rm -rf "$d" && mkdir -p "$d" && (cd "$d" && unzip -q -o "$f")
+    dest=$t/classes
+    case $n in androidx.test*) dest=$t/test-classes ;; esac
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -f "$j" ] && (cd "$dest" && unzip -qq -o "$j" && rm -f module-info.class META-INF/MANIFEST.MF META-INF/*.SF META-INF/*.RSA META-INF/*.DSA)
+    done
+    if [ -d "$d/res" ]; then
+      rm -rf "$t/aar-res/$n" && cp -r "$d/res" "$t/aar-res/$n"
+      python3 "$root/build/fix_aar_res.py" "$t/aar-res/$n"
+    fi
+    touch "$d/.done"
+  fi
+  case $n in androidx.test*) continue ;; esac
+  [ -d "$t/aar-res/$n" ] && res+=(-S "$t/aar-res/$n")
+  if [ -s "$d/R.txt" ]; then
+    extra+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+  fi
+done
+
+pkgs=$(printf '%s\n' "${extra[@]}" | sort -u | paste -sd: -)
+rm -rf "$t/r" && mkdir -p "$t/r"
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res[@]}" \
+  -I "$fw" -J "$t/r" --extra-packages "$pkgs" -F "$t/resources.ap_"
+# The checked-in R classes of the app and its base module keep their pinned ids; aapt's own copies go.
+rm -rf "$t/r/vn/com/rennelor" "$t/r/vn/com/braretro"
+rm -rf "$t/generated-sources/r" && cp -r "$t/r" "$t/generated-sources/r"
+
+cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_resource_apk=$t/resources.ap_
+android_custom_package=vn.com.rennelor
+PROPS
