@@ -12,8 +12,8 @@ import vn.com.rennelor.ultility.NotificationHelper
 /**
  * Hilt injects appStateLifeCycle during super.onCreate(), so it must not be read before that call.
  */
-@HiltAndroidApp
-class SosApplication : Application() {
+@HiltAndroidApp(Application::class)
+class SosApplication : Hilt_SosApplication() {
     @Inject
     lateinit var appStateLifeCycle: AppStateLifeCycle
 

@@ -36,11 +36,11 @@ abstract class BaseActivity<State, VM : BaseVM<State>, VB : ViewBinding> : Local
             }
             viewModel.message.observe(this@BaseActivity) {
                 if (it == null) return@observe
-                dialog(R.string.text_error, message = it)
+                dialog(R.string.text_error, contentText = it)
             }
             viewModel.toastMsg.observe(this@BaseActivity) {
                 if (it == null) return@observe
-                toast(message = it)
+                toast(msg = it)
             }
             observeVM()
         }

@@ -46,12 +46,12 @@ abstract class BaseFragment<State : Any, VM : BaseVM<State>, VB : ViewBinding>(l
                 if (message == null) return@observe
                 dialog(
                     title = R.string.text_error,
-                    message = message
+                    contentText = message
                 )
             }
             viewModel.toastMsg.observe(viewLifecycleOwner) { message ->
                 if (message == null) return@observe
-                toast(message = message)
+                toast(msg = message)
             }
             // Runs after the base observers are registered.
             observeVM()

@@ -10,8 +10,8 @@ import vn.com.braretro.extension.isAppOnForeground
 import vn.com.rennelor.data.model.eventBus.RenneLorEvent
 import vn.com.rennelor.feature.splash.SplashActivity
 
-@AndroidEntryPoint
-class FCMMessagingService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class FCMMessagingService : Hilt_FCMMessagingService() {
 
     override fun onNewToken(fcmToken: String) {
         super.onNewToken(fcmToken)

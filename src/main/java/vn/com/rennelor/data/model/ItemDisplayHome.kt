@@ -35,3 +35,47 @@ data class ItemDisplayHome(
         }
     }
 }
+
+/**
+ * Takes the first on-duty employee, null when the list is null or empty.
+ */
+fun Department.createItemDisplayHome(): ItemDisplayHome{
+    return ItemDisplayHome(
+        doctorId = employeeOnDuty?.firstOrNull()?.employeeID,
+        doctor = employeeOnDuty?.firstOrNull()?.name,
+        departmentName = name,
+        departmentId = departmentId,
+        type = TypeDisplay.Department
+    )
+}
+/**
+ * Outside the hospital, a null titleDisplay falls back to the department name.
+ */
+fun Profile.createItemDisplayHome(
+    isOutsideHospital :Boolean = false
+): ItemDisplayHome{
+    return ItemDisplayHome(
+        doctorId = employeeID,
+        doctor = name,
+        departmentId = departmentInfo?.departmentID,
+        type = TypeDisplay.Doctor,
+        departmentName = if (isOutsideHospital){
+            titleDisplay
+        }else{
+            departmentInfo?.name
+        }?: departmentInfo?.name
+    )
+}
+fun Info.createItemDisplayHome(): ItemDisplayHome {
+    // Only an entry whose mainOnDuty is exactly "1" is picked; with none, docId and title stay
+    // null.
+    val docOnline = employeeOnDuty?.firstOrNull { it.mainOnDuty == "1" }
+    return ItemDisplayHome(
+        doctorId = docOnline?.employeeID,
+        doctor = docOnline?.name,
+        departmentName = hospital?.name ?: name,
+        departmentId = departmentID,
+        type = TypeDisplay.Doctor
+    )
+
+}

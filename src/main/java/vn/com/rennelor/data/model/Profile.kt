@@ -3,6 +3,7 @@ package vn.com.rennelor.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -53,8 +54,8 @@ data class Profile(
             parcel.readString(),
             parcel.readString(),
             if (parcel.readInt() == 0) null else DepartmentInfo.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else HospitalInfo.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else AdminHospitalInfo.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<HospitalInfo>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<AdminHospitalInfo>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else TitleInfo.CREATOR.createFromParcel(parcel),
             parcel.readString(),
             if (parcel.readInt() == 0) null else parcel.readLong(),

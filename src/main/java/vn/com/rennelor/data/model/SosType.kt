@@ -29,3 +29,8 @@ data class SosType(
         }
     }
 }
+
+/**
+ * Declared Long so it compares directly with the nullable SosTypeInfo.sosTypeID.
+ */
+const val OUTSIDE_HOSPITAL = 4L

@@ -1,5 +1,6 @@
 package vn.com.rennelor.feature.doctorSchedule
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -10,6 +11,7 @@ import vn.com.rennelor.data.model.request.ScheduleRQ
 import vn.com.rennelor.data.source.Repository
 import vn.com.rennelor.widget.dayPicker.Day
 
+@HiltViewModel
 class DoctorScheduleVM @Inject constructor(
     private val repository: Repository
 ) :
@@ -27,7 +29,7 @@ class DoctorScheduleVM @Inject constructor(
             repository.getSchedule().collect { resource ->
                 _state.value = when (resource) {
                     Resource.Loading -> {
-                        getStateValue().copy(isLoading = true)
+                        stateValue.copy(isLoading = true)
                     }
                     is Resource.Success -> {
                         // The received ScheduleInfo objects are modified in place before they are
@@ -58,7 +60,7 @@ class DoctorScheduleVM @Inject constructor(
                                 }
                             }
                         }
-                        getStateValue().copy(
+                        stateValue.copy(
                             isLoading = false,
                             doctorSchedules = resource.data?.data
                         )
@@ -66,7 +68,7 @@ class DoctorScheduleVM @Inject constructor(
                     is Resource.Error -> {
                         // An error clears the loading flag but leaves the previously loaded
                         // schedules in place.
-                        getStateValue().copy(isLoading = false)
+                        stateValue.copy(isLoading = false)
                     }
                 }
             }
@@ -78,7 +80,7 @@ class DoctorScheduleVM @Inject constructor(
      * makes this a no-op, and an out-of-range position throws IndexOutOfBoundsException.
      */
     fun updateScheduleAtPosition(data: List<ScheduleInfo>, position: Int) {
-        val listSchedule = getStateValue().doctorSchedules ?: return
+        val listSchedule = stateValue.doctorSchedules ?: return
         listSchedule.get(position).scheduleInfo = data
     }
 
@@ -95,15 +97,15 @@ class DoctorScheduleVM @Inject constructor(
             repository.updateSchedule(schedule).collect { resource ->
                 _state.value = when (resource) {
                     Resource.Loading -> {
-                        getStateValue().copy(isLoading = true)
+                        stateValue.copy(isLoading = true)
                     }
                     is Resource.Success -> {
-                        getStateValue().copy(
+                        stateValue.copy(
                             isLoading = false,
                         )
                     }
                     is Resource.Error -> {
-                        getStateValue().copy(isLoading = false)
+                        stateValue.copy(isLoading = false)
                     }
                 }
             }
@@ -122,16 +124,16 @@ class DoctorScheduleVM @Inject constructor(
             repository.updateSchedule(schedule).collect { resource ->
                 _state.value = when (resource) {
                     Resource.Loading -> {
-                        getStateValue().copy(isLoading = true)
+                        stateValue.copy(isLoading = true)
                     }
                     is Resource.Success -> {
                         updateItemScheduleInfo(resource.data, positionParent, positionChild)
-                        getStateValue().copy(
+                        stateValue.copy(
                             isLoading = false,
                         )
                     }
                     is Resource.Error -> {
-                        getStateValue().copy(isLoading = false)
+                        stateValue.copy(isLoading = false)
                     }
                 }
             }
@@ -144,7 +146,7 @@ class DoctorScheduleVM @Inject constructor(
     private fun updateItemScheduleInfo(data: ScheduleRQ?, positionParent: Int?, positionChild: Int?) {
         if (data == null) return
         if (positionParent != null && positionChild != null){
-            val listSchedule = getStateValue().doctorSchedules ?: return
+            val listSchedule = stateValue.doctorSchedules ?: return
             if (listSchedule.size > positionParent){
                 val listScheduleInfo = listSchedule[positionParent].scheduleInfo ?: return
                 if(listScheduleInfo.size > positionChild){

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class DoctorScheduleVM_HiltModules {
     @Binds
     @StringKey("vn.com.rennelor.feature.doctorSchedule.DoctorScheduleVM")
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(DoctorScheduleVM vm);
   }
 
@@ -37,6 +39,7 @@ public final class DoctorScheduleVM_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "vn.com.rennelor.feature.doctorSchedule.DoctorScheduleVM";
     }

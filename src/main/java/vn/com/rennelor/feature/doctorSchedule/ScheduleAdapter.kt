@@ -64,12 +64,12 @@ class ScheduleAdapter(
             binding.textDate.text = data.textDate()
             binding.textDate.setBackgroundResource(R.drawable.bg_solid_white_round20)
             binding.textDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_date_enable, 0)
-            binding.textDate.setTextColor(view.colorResource(vn.com.braretro.R.color.grey_900))
+            binding.textDate.setTextColor(colorResource(view, vn.com.braretro.R.color.grey_900))
         } else {
             binding.textDate.text = "_ _ _"
             binding.textDate.setBackgroundResource(R.drawable.bg_solid_white_percent50_round20)
             binding.textDate.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_date_disable, 0)
-            binding.textDate.setTextColor(view.colorResource(vn.com.braretro.R.color.grey_500))
+            binding.textDate.setTextColor(colorResource(view, vn.com.braretro.R.color.grey_500))
         }
 
         //main dayRepeat
@@ -78,11 +78,11 @@ class ScheduleAdapter(
         if (data.dayRepeat().isEmpty()) {
             binding.textRepeat.setBackgroundResource(R.drawable.bg_solid_white_percent50_round20)
             binding.textRepeat.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_drop_disable, 0)
-            binding.textRepeat.setTextColor(view.colorResource(vn.com.braretro.R.color.grey_500))
+            binding.textRepeat.setTextColor(colorResource(view, vn.com.braretro.R.color.grey_500))
         } else {
             binding.textRepeat.setBackgroundResource(R.drawable.bg_solid_white_round20)
             binding.textRepeat.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_drop_enable, 0)
-            binding.textRepeat.setTextColor(view.colorResource(vn.com.braretro.R.color.grey_900))
+            binding.textRepeat.setTextColor(colorResource(view, vn.com.braretro.R.color.grey_900))
         }
 
         // A row with a scheduleID is reported as EDIT and a row without one as NEW. The position

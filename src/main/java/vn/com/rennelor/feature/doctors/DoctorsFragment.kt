@@ -9,9 +9,9 @@ import vn.com.rennelor.R
 import vn.com.rennelor.databinding.FragmentDoctorsBinding
 import vn.com.rennelor.feature.main.MainActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DoctorsFragment :
-    BaseFragment<DoctorsState, DoctorsVM, FragmentDoctorsBinding>(R.layout.fragment_doctors) {
+    Hilt_DoctorsFragment<DoctorsState, DoctorsVM, FragmentDoctorsBinding>(R.layout.fragment_doctors) {
 
     override val binding: FragmentDoctorsBinding by viewBinding(FragmentDoctorsBinding::bind)
     override val viewModel: DoctorsVM by viewModels()

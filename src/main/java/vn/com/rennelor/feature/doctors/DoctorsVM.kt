@@ -1,5 +1,6 @@
 package vn.com.rennelor.feature.doctors
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -7,6 +8,7 @@ import vn.com.braretro.base.BaseVM
 import vn.com.braretro.source.Resource
 import vn.com.rennelor.data.source.Repository
 
+@HiltViewModel
 class DoctorsVM @Inject constructor(
     private val repository: Repository
 ) : BaseVM<DoctorsState>(DoctorsState()) {

@@ -1,5 +1,6 @@
 package vn.com.rennelor.feature.forgetPassword
 
+import vn.com.braretro.base.BaseActivity
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import vn.com.braretro.extension.hideKeyboard
@@ -7,9 +8,9 @@ import vn.com.braretro.extension.safeClickListener
 import vn.com.rennelor.databinding.ActivityForgetPasswordBinding
 import vn.com.rennelor.dialog.NotifyDialog
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ForgetPasswordActivity :
-    BaseActivity<ForgetPasswordState, ForgetPasswordVM, ActivityForgetPasswordBinding>() {
+    Hilt_ForgetPasswordActivity<ForgetPasswordState, ForgetPasswordVM, ActivityForgetPasswordBinding>() {
     override val binding: ActivityForgetPasswordBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityForgetPasswordBinding.inflate(
             layoutInflater
@@ -43,7 +44,7 @@ class ForgetPasswordActivity :
         viewModel.forgetPasswordStatus.observe(this) { status ->
             if (status) {
                 NotifyDialog.newInstance().apply {
-                    setCallbackListener {
+                    callbackListener = {
                         finish()
                     }
                 }.also {

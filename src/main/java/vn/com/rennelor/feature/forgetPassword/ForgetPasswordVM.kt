@@ -1,5 +1,6 @@
 package vn.com.rennelor.feature.forgetPassword
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -11,6 +12,7 @@ import vn.com.braretro.base.BaseVM
 import vn.com.braretro.source.Resource
 import vn.com.rennelor.data.source.Repository
 
+@HiltViewModel
 class ForgetPasswordVM @Inject constructor(private val repository: Repository) : BaseVM<ForgetPasswordState>(ForgetPasswordState()) {
 
     /**

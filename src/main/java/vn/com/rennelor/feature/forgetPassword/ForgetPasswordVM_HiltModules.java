@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class ForgetPasswordVM_HiltModules {
     @Binds
     @StringKey("vn.com.rennelor.feature.forgetPassword.ForgetPasswordVM")
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(ForgetPasswordVM vm);
   }
 
@@ -37,6 +39,7 @@ public final class ForgetPasswordVM_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "vn.com.rennelor.feature.forgetPassword.ForgetPasswordVM";
     }

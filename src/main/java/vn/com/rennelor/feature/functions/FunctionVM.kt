@@ -1,9 +1,11 @@
 package vn.com.rennelor.feature.functions
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import vn.com.braretro.base.BaseVM
 import vn.com.rennelor.data.source.Repository
 
+@HiltViewModel
 class FunctionVM @Inject constructor(private val repository: Repository) : BaseVM<FunctionState>(FunctionState())
 {
     /**

@@ -9,8 +9,8 @@ import vn.com.rennelor.R
 import vn.com.rennelor.databinding.FragmentFunctionBinding
 import vn.com.rennelor.feature.main.MainActivity
 
-@AndroidEntryPoint
-class FunctionsFragment : BaseFragment<FunctionState, FunctionVM, FragmentFunctionBinding>(R.layout.fragment_function) {
+@AndroidEntryPoint(BaseFragment::class)
+class FunctionsFragment : Hilt_FunctionsFragment<FunctionState, FunctionVM, FragmentFunctionBinding>(R.layout.fragment_function) {
 
     companion object {
         fun newInstance() = FunctionsFragment()

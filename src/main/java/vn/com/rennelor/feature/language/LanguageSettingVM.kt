@@ -1,5 +1,6 @@
 package vn.com.rennelor.feature.language
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -11,6 +12,7 @@ import vn.com.pellenex.localehelper.LocaleHelper
 import vn.com.rennelor.data.source.Repository
 import vn.com.rennelor.feature.login.LanguageSymbol
 
+@HiltViewModel
 class LanguageSettingVM @Inject constructor(
     private val repository: Repository,
     @ApplicationContext private val context: Context

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class LanguageSettingVM_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the @StringKey in BindsModule. If they differ, this key has no view model bound
       // to it.
@@ -40,6 +42,7 @@ public final class LanguageSettingVM_HiltModules {
     @Binds
     @IntoMap
     @StringKey("vn.com.rennelor.feature.language.LanguageSettingVM")
+    @HiltViewModelMap
     public abstract ViewModel binds(LanguageSettingVM vm);
   }
 }

@@ -1,5 +1,6 @@
 package vn.com.rennelor.feature.login
 
+import vn.com.braretro.base.BaseActivity
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -27,8 +28,8 @@ import vn.com.rennelor.feature.forgetPassword.ForgetPasswordActivity
 import vn.com.rennelor.feature.main.MainActivity
 import vn.com.rennelor.service.NetworkReceiver
 
-@AndroidEntryPoint
-class LoginActivity : BaseActivity<LoginState, LoginVM, ActivityLoginBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class LoginActivity : Hilt_LoginActivity<LoginState, LoginVM, ActivityLoginBinding>() {
     private var isVisiblePassword = false
 
     override val viewModel: LoginVM by viewModels()
@@ -151,7 +152,7 @@ class LoginActivity : BaseActivity<LoginState, LoginVM, ActivityLoginBinding>() 
                 getString(R.string.text_dialog_permission),
                 1
             ).apply {
-                setCallbackListener {
+                callbackListener = {
                     val intent = Intent(
                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:${packageName}")
@@ -160,7 +161,7 @@ class LoginActivity : BaseActivity<LoginState, LoginVM, ActivityLoginBinding>() 
                     startActivityForResult(intent, ACTION_MANAGE_OVERLAY_PERMISSION_REQUEST_CODE)
                 }
 
-                setCancelListener {
+                cancelListener = {
                     finish()
                 }
             }.let { it.show(supportFragmentManager, it.TAG) }
@@ -188,7 +189,7 @@ class LoginActivity : BaseActivity<LoginState, LoginVM, ActivityLoginBinding>() 
                     0,
                     true
                 )
-                networkDialog?.setCallbackListener {
+                networkDialog?.callbackListener = {
                     networkDialog = null
                 }
             }

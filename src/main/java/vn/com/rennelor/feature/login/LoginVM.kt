@@ -1,5 +1,6 @@
 package vn.com.rennelor.feature.login
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
@@ -15,6 +16,7 @@ import vn.com.pellenex.localehelper.LocaleHelper
 import vn.com.rennelor.data.source.Repository
 import vn.com.rennelor.data.source.local.SharedPrefersManager
 
+@HiltViewModel
 class LoginVM @Inject constructor(
     private val repository: Repository,
     private val sharedPrefersManager: SharedPrefersManager,

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -22,6 +23,7 @@ public final class LoginVM_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the @StringKey in BindsModule, or the key has no view model bound to it.
       return "vn.com.rennelor.feature.login.LoginVM";
@@ -39,6 +41,7 @@ public final class LoginVM_HiltModules {
     @Binds
     @IntoMap
     @StringKey("vn.com.rennelor.feature.login.LoginVM")
+    @HiltViewModelMap
     public abstract ViewModel binds(LoginVM vm);
   }
 }

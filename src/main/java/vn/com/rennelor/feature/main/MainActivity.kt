@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import vn.com.braretro.extension.colorFromRes
-import vn.com.braretro.extension.getTAG
+import vn.com.braretro.extension.TAG
 import vn.com.braretro.extension.invisible
 import vn.com.braretro.extension.safeClickListener
 import vn.com.braretro.extension.visible
@@ -157,7 +157,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
                 getString(R.string.text_dialog_content_logout),
                 messageGravity = Gravity.CENTER_HORIZONTAL
             )
-            dialog.setCallbackListener {
+            dialog.callbackListener = {
                 viewModel.logout()
             }
             dialog.dialog?.setOnDismissListener {
@@ -171,7 +171,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
         // data.
         var fragment: Fragment = SosCaseFragment.newInstance()
         var fragmentCurrent = supportFragmentManager.findFragmentById(R.id.viewContent)
-        var tag = fragment.getTAG()
+        var tag = fragment.TAG
         if (fragmentCurrent == null || fragmentCurrent is SosCaseFragment) {
             supportFragmentManager
                 .beginTransaction()
@@ -270,12 +270,12 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
                 )
                 // Confirm places the call and then advances the queue. Timeout, below, only
                 // advances the queue.
-                confirmDialog?.setConfirmCallbackListener {
+                confirmDialog?.confirmCallbackListener = {
                     viewModel.confirmMakeCall()
                     viewModel.deleteCurrentAndMakeConfirmSosCaseQueue()
                     confirmDialog = null
                 }
-                confirmDialog?.setTimeOutCallbackListener {
+                confirmDialog?.timeOutCallbackListener = {
                     viewModel.deleteCurrentAndMakeConfirmSosCaseQueue()
                     confirmDialog = null
                 }
@@ -357,7 +357,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
                     viewModel.updateCurrentPage(true)
                     fragment = DoctorScheduleFragment.newInstance()
                     fragmentCurrent = supportFragmentManager.findFragmentById(R.id.viewContent)
-                    tag = fragment.getTAG()
+                    tag = fragment.TAG
                     if (fragmentCurrent == null || fragmentCurrent is SosCaseFragment) {
                         supportFragmentManager
                             .beginTransaction()
@@ -379,7 +379,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
                     viewModel.updateCurrentPage(true)
                     fragment = ResetPasswordFragment.newInstance()
                     fragmentCurrent = supportFragmentManager.findFragmentById(R.id.viewContent)
-                    tag = fragment.getTAG()
+                    tag = fragment.TAG
                     if (fragmentCurrent == null || fragmentCurrent is SosCaseFragment) {
                         supportFragmentManager
                             .beginTransaction()
@@ -401,7 +401,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
                     viewModel.updateCurrentPage(true)
                     fragment = LanguageSettingFragment.newInstance()
                     fragmentCurrent = supportFragmentManager.findFragmentById(R.id.viewContent)
-                    tag = fragment.getTAG()
+                    tag = fragment.TAG
                     if (fragmentCurrent == null || fragmentCurrent is SosCaseFragment) {
                         supportFragmentManager
                             .beginTransaction()
@@ -432,7 +432,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
         // The nurse fragment is added only once per container. When the add runs, fragmentCurrent
         // is null, so the tag passed is null.
         val fragmentCurrent = supportFragmentManager.findFragmentById(R.id.viewNurseContainer)
-        val tag = fragmentCurrent?.getTAG()
+        val tag = fragmentCurrent?.TAG
         if (fragmentCurrent != null) return
         val fragmentNew = NurseCallFragment.newInstance()
         supportFragmentManager
@@ -447,7 +447,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
      */
     private inline fun <reified T> addFragment(fragment: Fragment) {
         val fragmentCurrent = supportFragmentManager.findFragmentById(R.id.viewContent)
-        val tag = fragment.getTAG()
+        val tag = fragment.TAG
         if (fragmentCurrent == null || fragmentCurrent is SosCaseFragment) {
             supportFragmentManager
                 .beginTransaction()
@@ -484,7 +484,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
     fun addDoctorsScreen() {
         val fragment = DoctorsFragment.newInstance()
         val fragmentCurrent = supportFragmentManager.findFragmentById(R.id.viewContent)
-        val tag = fragment.getTAG()
+        val tag = fragment.TAG
         if (fragmentCurrent == null || fragmentCurrent is SosCaseFragment) {
             supportFragmentManager
                 .beginTransaction()
@@ -535,7 +535,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
                 messageGravity = Gravity.NO_GRAVITY,
                 isDismiss = true
             )
-            networkDialog?.setCallbackListener {
+            networkDialog?.callbackListener = {
             }
             networkDialog?.show(supportFragmentManager, networkDialog!!.tag)
         }
@@ -589,7 +589,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
 
     private fun showBellId(bell: String) {
         val dialog = NotifyDialog.newInstance(bell, messageGravity = Gravity.CENTER_HORIZONTAL)
-        dialog.show(supportFragmentManager, dialog.getTAG())
+        dialog.show(supportFragmentManager, dialog.TAG)
     }
 
     private fun showCheckNetworkConnect() {
@@ -605,7 +605,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
                 messageGravity = Gravity.NO_GRAVITY,
                 isDismiss = true
             )
-            networkDialog?.setCallbackListener {
+            networkDialog?.callbackListener = {
             }
             networkDialog?.show(supportFragmentManager, networkDialog!!.tag)
         } else {
@@ -616,7 +616,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
 
     private fun showNotDeviceConnected() {
         val dialog = NotifyDialog.newInstance(getString(R.string.text_device_not_connected))
-        dialog.show(supportFragmentManager, dialog.getTAG())
+        dialog.show(supportFragmentManager, dialog.TAG)
     }
 
     private fun hideSystemUI() {

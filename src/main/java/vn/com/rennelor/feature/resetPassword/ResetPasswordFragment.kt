@@ -16,9 +16,9 @@ import vn.com.rennelor.R
 import vn.com.rennelor.databinding.FragmentResetPasswordBinding
 import vn.com.rennelor.feature.main.MainActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ResetPasswordFragment :
-    BaseFragment<ResetPasswordState, ResetPasswordVM, FragmentResetPasswordBinding>(
+    Hilt_ResetPasswordFragment<ResetPasswordState, ResetPasswordVM, FragmentResetPasswordBinding>(
         R.layout.fragment_reset_password
     ) {
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class ResetPasswordVM_HiltModules {
     @Binds
     @IntoMap
     @StringKey("vn.com.rennelor.feature.resetPassword.ResetPasswordVM")
+    @HiltViewModelMap
     public abstract ViewModel binds(ResetPasswordVM vm);
   }
 
@@ -37,6 +39,7 @@ public final class ResetPasswordVM_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "vn.com.rennelor.feature.resetPassword.ResetPasswordVM";
     }

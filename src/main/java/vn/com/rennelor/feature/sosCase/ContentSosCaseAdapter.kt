@@ -28,8 +28,8 @@ class ContentSosCaseAdapter(
         // During a call, the background shows whether the department confirmed, and the doctor
         // icon uses the matching tint.
         if (data.isCall) {
-            binding.textDepartmentName.setTextColor(view.colorResource(vn.com.braretro.R.color.white))
-            binding.textDoctorName.setTextColor(view.colorResource(vn.com.braretro.R.color.white))
+            binding.textDepartmentName.setTextColor(colorResource(view, vn.com.braretro.R.color.white))
+            binding.textDoctorName.setTextColor(colorResource(view, vn.com.braretro.R.color.white))
             if (data.departmentConfirm) {
                 binding.root.setBackgroundResource(R.drawable.bg_solid_green500_round20)
                 binding.iconCheckDepartment.setImageResource(R.drawable.ic_tick_received)
@@ -48,8 +48,8 @@ class ContentSosCaseAdapter(
                 }
             }
         } else {
-            binding.textDepartmentName.setTextColor(view.colorResource(vn.com.braretro.R.color.grey_900))
-            binding.textDoctorName.setTextColor(view.colorResource(vn.com.braretro.R.color.grey_500))
+            binding.textDepartmentName.setTextColor(colorResource(view, vn.com.braretro.R.color.grey_900))
+            binding.textDoctorName.setTextColor(colorResource(view, vn.com.braretro.R.color.grey_500))
             binding.root.setBackgroundResource(R.drawable.bg_solid_white_stroke_grey_round20)
             if (data.type == TypeDisplay.Department) {
                 binding.iconCheckDepartment.setImageResource(R.drawable.ic_circle_uncheck)

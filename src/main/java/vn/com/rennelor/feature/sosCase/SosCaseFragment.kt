@@ -1,5 +1,6 @@
 package vn.com.rennelor.feature.sosCase
 
+import vn.com.braretro.base.BaseFragment
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
@@ -16,8 +17,8 @@ import vn.com.rennelor.databinding.FragmentSosCaseBinding
 import vn.com.rennelor.dialog.ConfirmDialog
 import vn.com.rennelor.feature.main.MainActivity
 
-@AndroidEntryPoint
-class SosCaseFragment : BaseMVIFragment<SosCaseState, SosCaseVM, FragmentSosCaseBinding>(R.layout.fragment_sos_case) {
+@AndroidEntryPoint(BaseFragment::class)
+class SosCaseFragment : Hilt_SosCaseFragment<SosCaseState, SosCaseVM, FragmentSosCaseBinding>(R.layout.fragment_sos_case) {
 
     override val binding by viewBinding(FragmentSosCaseBinding::bind)
     /**
@@ -78,7 +79,7 @@ class SosCaseFragment : BaseMVIFragment<SosCaseState, SosCaseVM, FragmentSosCase
             if (viewModel.stateValue.callState == CallState.Calling) {
                 val dialog =
                     ConfirmDialog.newInstance(getString(R.string.text_exit_calling))
-                dialog.setConfirmCallbackListener {
+                dialog.confirmCallbackListener = {
                     viewModel.endCall(CallState.EndCall)
                 }
                 dialog.show(requireActivity().supportFragmentManager, dialog.tag)
@@ -94,7 +95,7 @@ class SosCaseFragment : BaseMVIFragment<SosCaseState, SosCaseVM, FragmentSosCase
             if (!viewModel.checkAllowCall()) return@safeClickListener
             val dialog =
                 ConfirmDialog.newInstance()
-            dialog.setConfirmCallbackListener {
+            dialog.confirmCallbackListener = {
                 viewModel.makeCall()
             }
             dialog.show(requireActivity().supportFragmentManager, dialog.tag)

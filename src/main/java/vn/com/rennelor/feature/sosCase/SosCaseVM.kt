@@ -1,5 +1,6 @@
 package vn.com.rennelor.feature.sosCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.util.Log
 import androidx.lifecycle.viewModelScope
@@ -34,6 +35,7 @@ import vn.com.rennelor.data.model.UserPageView
 import vn.com.rennelor.data.model.createItemDisplayHome
 import vn.com.rennelor.data.source.Repository
 
+@HiltViewModel
 class SosCaseVM @Inject constructor(
     val repository: Repository,
     @ApplicationContext private val context: Context
@@ -55,7 +57,7 @@ class SosCaseVM @Inject constructor(
         viewModelScope.launch {
             repository.getTimeRefresh()
                 .collect { time ->
-                    _state.value = getStateValue().copy(timeRefreshApi = time ?: 120)
+                    _state.value = stateValue.copy(timeRefreshApi = time ?: 120)
                 }
         }
     }
@@ -69,7 +71,7 @@ class SosCaseVM @Inject constructor(
                     val depId = profile.departmentInfo?.departmentID
                     // durationSos is in minutes and defaults to 5 when the hospital gives none.
                     val timeEndCall = profile.hospitalInfo?.durationSos?.toLong() ?: 5L
-                    _state.value = getStateValue().copy(
+                    _state.value = stateValue.copy(
                         departmentName = departmentName,
                         departmentId = depId,
                         hospitalName = hospitalName,
@@ -109,15 +111,15 @@ class SosCaseVM @Inject constructor(
             repository.getSosType().collect {
                 _state.value = when (it) {
                     is Resource.Error -> {
-                        getStateValue().copy(isLoading = false)
+                        stateValue.copy(isLoading = false)
                     }
 
                     Resource.Loading -> {
-                        getStateValue().copy(isLoading = true)
+                        stateValue.copy(isLoading = true)
                     }
 
                     is Resource.Success -> {
-                        getStateValue().copy(
+                        stateValue.copy(
                             isLoading = false,
                             sosTypes = handleResponseSosType(it.data?.data),
                             isEmpty = true
@@ -136,12 +138,12 @@ class SosCaseVM @Inject constructor(
         jobLoadData = viewModelScope.launch {
             repository.getSosCaseBySosType(sosTypeID).collect {
                 if (it is Resource.Loading) {
-                    _state.value = getStateValue().copy(isLoading = true)
+                    _state.value = stateValue.copy(isLoading = true)
                 } else if (it is Resource.Success) {
                     val data = it.data?.data ?: emptyList()
                     // No cases for this type is shown as an error with empty lists.
                     if (data.isNullOrEmpty()) {
-                        _state.value = getStateValue().copy(
+                        _state.value = stateValue.copy(
                             isLoading = false,
                             sosCases = emptyList(),
                             doctorsPages = emptyList(),
@@ -150,7 +152,7 @@ class SosCaseVM @Inject constructor(
                     } else {
                         val sosCase = data.first()
                         if (sosCase == null) {
-                            _state.value = getStateValue().copy(
+                            _state.value = stateValue.copy(
                                 isLoading = false,
                                 sosCaseIdSelected = null,
                                 sosCases = null,
@@ -161,7 +163,7 @@ class SosCaseVM @Inject constructor(
                         } else if (sosCase.description.isNullOrEmpty()) {
 
                             sosCase.let { sc ->
-                                _state.value = getStateValue().copy(
+                                _state.value = stateValue.copy(
                                     isLoading = false,
                                     sosCaseIdSelected = sc.sosCaseID,
                                     callState = CallState.AllowCall,
@@ -175,7 +177,7 @@ class SosCaseVM @Inject constructor(
                         } else if (data.count() > 0) {
                             // Keeps the previous selection if that case is still in the new data.
                             // Otherwise the selection is cleared and isEmpty becomes true.
-                            var sosCaseIdSelected = getStateValue().sosCaseIdSelected
+                            var sosCaseIdSelected = stateValue.sosCaseIdSelected
                             val sosCase = data.firstOrNull {
                                 it.sosCaseID == sosCaseIdSelected
                             }
@@ -188,7 +190,7 @@ class SosCaseVM @Inject constructor(
                                 sosCase.selected = true
                                 createPageDataFromSosCase(sosCase)
                             }
-                            _state.value = getStateValue().copy(
+                            _state.value = stateValue.copy(
                                 isLoading = false,
                                 sosCaseIdSelected = sosCaseIdSelected,
                                 sosCases = data,
@@ -202,7 +204,7 @@ class SosCaseVM @Inject constructor(
                     // Every successful load schedules the next timed reload.
                     createJobReloadData()
                 } else if (it is Resource.Error) {
-                    _state.value = getStateValue().copy(isLoading = false)
+                    _state.value = stateValue.copy(isLoading = false)
                 }
             }
         }
@@ -214,14 +216,14 @@ class SosCaseVM @Inject constructor(
         jobLoadData = viewModelScope.launch {
             repository.getDepartments().collect {
                 if (it is Resource.Loading) {
-                    _state.value = getStateValue().copy(isLoading = true)
+                    _state.value = stateValue.copy(isLoading = true)
                 } else if (it is Resource.Success) {
                     val data = it.data?.data ?: emptyList()
                     // This must run before doctorsPages is replaced, because it reads the current
                     // selection from the existing pages.
                     val enableData = handleUpdateProActiveData(data)
                     val doctorsPages = createUserPagerFromListItem(enableData ?: emptyList())
-                    _state.value = getStateValue().copy(
+                    _state.value = stateValue.copy(
                         isLoading = false,
                         callState = if (doctorsPages.isNotEmpty()) CallState.AllowCall else CallState.None,
                         doctorsPages = doctorsPages,
@@ -229,7 +231,7 @@ class SosCaseVM @Inject constructor(
                     )
                     createJobReloadData()
                 } else if (it is Resource.Error) {
-                    _state.value = getStateValue().copy(isLoading = false)
+                    _state.value = stateValue.copy(isLoading = false)
                 }
             }
         }
@@ -310,7 +312,7 @@ class SosCaseVM @Inject constructor(
         data: SosCase,
         allowCall: CallState
     ) {
-        _state.value = getStateValue().copy(
+        _state.value = stateValue.copy(
             sosCaseIdSelected = data.sosCaseID,
             callState = allowCall,
             doctorsPages = createPageDataFromSosCase(data),
@@ -321,7 +323,7 @@ class SosCaseVM @Inject constructor(
     fun updateSosTypeSelected(data: SosType?) {
         // Null goes back to the type list and clears the case, the pages and the call state.
         if (data == null) {
-            _state.value = getStateValue().copy(
+            _state.value = stateValue.copy(
                 backInSosCaseState = BackState.Disable,
                 sosCaseIdSelected = null,
                 callState = CallState.None,
@@ -331,7 +333,7 @@ class SosCaseVM @Inject constructor(
                 isEmpty = true
             )
         } else {
-            _state.value = getStateValue().copy(
+            _state.value = stateValue.copy(
                 backInSosCaseState = BackState.Enable,
                 title = data.name,
                 sosTypeSelected = data,
@@ -394,14 +396,14 @@ class SosCaseVM @Inject constructor(
         jobFetchData?.cancel()
         jobFetchData = null
 
-        val pageSelect = getStateValue().sosTypeSelected ?: return
+        val pageSelect = stateValue.sosTypeSelected ?: return
         val data = getAPIMakeCall(pageSelect.sosTypeEnum) ?: return
         viewModelScope.launch {
             data.collect { response ->
                 if (response is Resource.Loading) {
-                    _state.value = getStateValue().copy(isLoading = true)
+                    _state.value = stateValue.copy(isLoading = true)
                 } else if (response is Resource.Success) {
-                    _state.value = getStateValue().copy(
+                    _state.value = stateValue.copy(
                         isLoading = false,
                         backInSosCaseState = BackState.Calling,
                         callState = CallState.Calling
@@ -412,7 +414,7 @@ class SosCaseVM @Inject constructor(
                     val docId = response.data?.docId
                     docId?.let { getDoctorStatus(docId, pageSelect.sosTypeEnum) }
                 } else if (response is Resource.Error) {
-                    _state.value = getStateValue().copy(isLoading = false)
+                    _state.value = stateValue.copy(isLoading = false)
                 }
             }
         }
@@ -420,7 +422,7 @@ class SosCaseVM @Inject constructor(
 
     private fun getAPIMakeCall(sosTypeEnum: SosTypeEnum?): Flow<Resource<MakeCall>>? {
         return if (sosTypeEnum == SosTypeEnum.Proactive) {
-            val calleeId = getStateValue().departmentId ?: return null
+            val calleeId = stateValue.departmentId ?: return null
             // The callees are sent as the List's string form, for example "[3, 5]". The call needs
             // both the caller's own department and at least one selected department.
             val calleeIds = getDepartmentsSelected()?.map { it.departmentId } ?: return null
@@ -428,7 +430,7 @@ class SosCaseVM @Inject constructor(
             repository.makeCallProActive(calleeId, calleeIds.toString(), null)
         } else {
             // Non-Proactive calls need a selected sos case. Without one, no request is made.
-            val sosCaseId = getStateValue().sosCaseIdSelected ?: return null
+            val sosCaseId = stateValue.sosCaseIdSelected ?: return null
             repository.makeCall(sosCaseId)
         }
     }
@@ -443,7 +445,7 @@ class SosCaseVM @Inject constructor(
         departmentId: Long? = null,
         isCalling: Boolean? = null
     ): List<ItemDisplayHome>? {
-        val pages = getStateValue().doctorsPages ?: return null
+        val pages = stateValue.doctorsPages ?: return null
         val selectedIds = mutableListOf<ItemDisplayHome>()
         pages.forEach { pageView ->
             val ids = pageView.users?.filter {
@@ -472,7 +474,7 @@ class SosCaseVM @Inject constructor(
 
     fun getDoctorStatus(docId: String, sosTypeEnum: SosTypeEnum?) {
 
-        val currentState = getStateValue()
+        val currentState = stateValue
         currentState.doctorsPages?.let { pages ->
 
             if (sosTypeEnum == SosTypeEnum.Proactive) {
@@ -481,7 +483,7 @@ class SosCaseVM @Inject constructor(
                 // in place.
                 val departments = getDepartmentsSelected(currentState.departmentId, true) ?: emptyList()
                 val doctorsPages = createUserPagerFromListItem(departments)
-                _state.value = getStateValue().copy(
+                _state.value = stateValue.copy(
                     doctorsPages = doctorsPages
                 )
             } else {
@@ -505,7 +507,7 @@ class SosCaseVM @Inject constructor(
                         page = pageView.page
                     )
                 }
-                _state.value = getStateValue().copy(
+                _state.value = stateValue.copy(
                     doctorsPages = newPage
                 )
             }
@@ -531,11 +533,11 @@ class SosCaseVM @Inject constructor(
                         // all departments confirmed: the call may be ended
                         departments.find { it.isConfirm != 1 }
                             ?.let {} ?: run {
-                            val currentState = getStateValue()
+                            val currentState = stateValue
                             // Only a call still in progress moves to AllowEndCall, so other back
                             // states are not overwritten.
                             if (currentState.backInSosCaseState == BackState.Calling) {
-                                _state.value = getStateValue().copy(
+                                _state.value = stateValue.copy(
                                     backInSosCaseState = BackState.AllowEndCall
                                 )
                             } else Unit
@@ -543,7 +545,7 @@ class SosCaseVM @Inject constructor(
                     } else {
                         // Without a departments list, the back state returns to Enable straight
                         // away.
-                        _state.value = getStateValue().copy(
+                        _state.value = stateValue.copy(
                             backInSosCaseState = BackState.Enable
                         )
                     }
@@ -554,7 +556,7 @@ class SosCaseVM @Inject constructor(
                                 departments,
                                 it
                             )
-                            _state.value = getStateValue().copy(
+                            _state.value = stateValue.copy(
                                 doctorsPages = createUserPagerFromListItem(
                                     doctorWithCalls
                                 )
@@ -562,7 +564,7 @@ class SosCaseVM @Inject constructor(
                         }
                     } else {
                         twilioResponse?.let { users ->
-                            _state.value = getStateValue().copy(
+                            _state.value = stateValue.copy(
                                 doctorsPages = createUserPagerFromListItem(
                                     users
                                 )
@@ -575,7 +577,7 @@ class SosCaseVM @Inject constructor(
 
     private fun updateDoctorFromFirebase(callees: List<UserFirebase>): MutableList<ItemDisplayHome>? {
         // Returns null when there are no pages, which skips the page rebuild in the listener.
-        val pages = getStateValue().doctorsPages ?: return null
+        val pages = stateValue.doctorsPages ?: return null
         val users = mutableListOf<ItemDisplayHome>()
         pages.forEach {
             it.users?.let {
@@ -625,7 +627,7 @@ class SosCaseVM @Inject constructor(
     fun endCall(endCall: CallState) {
         docReference?.remove()
         // The state must change before reloadData runs, because reloadData checks callState.
-        _state.value = getStateValue().copy(
+        _state.value = stateValue.copy(
             backInSosCaseState = BackState.Enable,
             callState = endCall
         )
@@ -651,7 +653,7 @@ class SosCaseVM @Inject constructor(
             // The wait is timeRefreshApi minutes, read when the job starts. The default 120 gives
             // 7,200,000 ms. Each new call cancels the previous timer, so only one reload is
             // pending.
-            delay(TimeUnit.MINUTES.toMillis(getStateValue().timeRefreshApi.toLong()))
+            delay(TimeUnit.MINUTES.toMillis(stateValue.timeRefreshApi.toLong()))
             reloadData()
         }
     }
@@ -659,8 +661,8 @@ class SosCaseVM @Inject constructor(
     fun reloadData() {
         // No reload during a call. For this reason, endCall sets callState before calling
         // reloadData.
-        if (getStateValue().callState == CallState.Calling) return
-        val sosSelected = getStateValue().sosTypeSelected
+        if (stateValue.callState == CallState.Calling) return
+        val sosSelected = stateValue.sosTypeSelected
         if (sosSelected != null) {
             if (sosSelected.sosTypeEnum == SosTypeEnum.Proactive) {
                 getDepartments()
@@ -674,7 +676,7 @@ class SosCaseVM @Inject constructor(
     }
 
     fun checkAllowCall(): Boolean {
-        val pageSelect = getStateValue().sosTypeSelected ?: return false
+        val pageSelect = stateValue.sosTypeSelected ?: return false
         // Proactive needs at least one selected department. Other types always return true here.
         if (pageSelect.sosTypeEnum == SosTypeEnum.Proactive) {
             val departmentIdSelected = getDepartmentIdsSelected()
@@ -688,15 +690,15 @@ class SosCaseVM @Inject constructor(
         this.jobCountTimeMakeCall = viewModelScope.launch {
             // The wait is timeEndCal minutes, 5 by default, which is 300,000 ms. Ending is then
             // allowed whether or not anyone confirmed.
-            delay(TimeUnit.MINUTES.toMillis(getStateValue().timeEndCal))
-            _state.value = getStateValue().copy(backInSosCaseState = BackState.AllowEndCall)
+            delay(TimeUnit.MINUTES.toMillis(stateValue.timeEndCal))
+            _state.value = stateValue.copy(backInSosCaseState = BackState.AllowEndCall)
             this@SosCaseVM.jobCountTimeMakeCall?.cancel()
             this@SosCaseVM.jobCountTimeMakeCall = null
         }
     }
 
     fun resetStateNoEmergency() {
-        _state.value = getStateValue().copy(isError = false, isEmpty = false)
+        _state.value = stateValue.copy(isError = false, isEmpty = false)
     }
 
     fun makeCallViolent(sosCaseId: Int?, roomId: String?) {

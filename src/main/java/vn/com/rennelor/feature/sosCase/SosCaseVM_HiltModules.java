@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -20,6 +21,7 @@ public final class SosCaseVM_HiltModules {
     @Binds
     @IntoMap
     @StringKey("vn.com.rennelor.feature.sosCase.SosCaseVM")
+    @HiltViewModelMap
     public abstract ViewModel binds(SosCaseVM vm);
   }
 
@@ -30,6 +32,7 @@ public final class SosCaseVM_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // This text must equal the map key on BindsModule.binds exactly, because the two are matched
       // by string value.

@@ -17,8 +17,8 @@ import vn.com.rennelor.di.getDataStore
 import vn.com.rennelor.feature.login.LoginActivity
 import vn.com.rennelor.feature.main.MainActivity
 
-@AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SplashActivity : Hilt_SplashActivity() {
 
     private var job: Job? = null
     @Inject

@@ -106,8 +106,8 @@ class TimePickerWidget(
         binding.numberMinuteEnd.displayedValues = listMinute
         binding.numberMinuteEnd.value = minEnd
 
-        binding.numberHourStart.formatter = formatterOne
-        binding.numberHourEnd.formatter = formatterOne
+        binding.numberHourStart.setFormatter(formatterOne)
+        binding.numberHourEnd.setFormatter(formatterOne)
 
         // All four pickers are zeroed before the event is posted.
         binding.btnResetTime.setOnClickListener {

@@ -23,7 +23,7 @@ import vn.com.rennelor.data.source.Local
  */
 class LocalImpl(
     private val dataStore: DataStore<Preferences>,
-    private val jsonConverter: Json
+    internal val jsonConverter: Json
 ) : Local {
     private val userPreferencesFlow: Flow<Profile> = dataStore.data
         .catch { exception ->
@@ -38,11 +38,11 @@ class LocalImpl(
             }
         }
 
-    private val timeRefresh: Flow<Int> = dataStore.data
+    private val timeRefresh: Flow<Int?> = dataStore.data
         .catch { exception ->
             if (exception is IOException) emit(emptyPreferences()) else throw exception
         }
-        .map { preferences -> preferences[PreferencesKeys.TIME_REFRESH] ?: 0 }
+        .map { preferences -> preferences[PreferencesKeys.TIME_REFRESH] }
 
     private val sosCaseConfirmQueues: Flow<List<SosCaseConfirmQueue>> =
         dataStore.data.catch { exception ->
@@ -93,7 +93,7 @@ class LocalImpl(
         }
     }
 
-    override fun getTimeRefresh(): Flow<Int> {
+    override fun getTimeRefresh(): Flow<Int?> {
         return timeRefresh
     }
 
@@ -169,7 +169,7 @@ class LocalImpl(
         return historyNurseCall
     }
 
-    override suspend fun updateCallModel(data: List<CallModel>?) {
+    override suspend fun updateCallModel(data: List<CallModel?>?) {
         if (data == null) {
             return
         }
@@ -189,7 +189,7 @@ class LocalImpl(
         return roomPreference
     }
 
-    override suspend fun updateRooms(data: List<Room>?) {
+    override suspend fun updateRooms(data: List<Room?>?) {
         if (data == null) {
             return
         }
@@ -199,14 +199,15 @@ class LocalImpl(
         }
     }
 
-    override suspend fun saveCallPreferences(callPrefs: Setting) {
+    override suspend fun saveCallPreferences(callPrefs: Setting?) {
+        if (callPrefs == null) return
         dataStore.edit { preferences ->
             val userPreferenceString = jsonConverter.encodeToString(callPrefs)
             preferences[PreferencesKeys.SETTING] = userPreferenceString
         }
     }
 
-    private fun mapUserPreferences(preferences: Preferences): Setting {
+    internal fun mapUserPreferences(preferences: Preferences): Setting {
         val data = preferences[PreferencesKeys.SETTING]
         return if (data == null) {
             Setting()
@@ -215,7 +216,7 @@ class LocalImpl(
         }
     }
 
-    private fun mapNurseCalls(preferences: Preferences): List<CallModel> {
+    internal fun mapNurseCalls(preferences: Preferences): List<CallModel> {
         val data = preferences[PreferencesKeys.HISTORY_NURSE]
         return if (data == null) {
             emptyList()
@@ -224,7 +225,7 @@ class LocalImpl(
         }
     }
 
-    private fun mapRooms(preferences: Preferences): List<Room> {
+    internal fun mapRooms(preferences: Preferences): List<Room> {
         val data = preferences[PreferencesKeys.ROOMS]
         return if (data == null) {
             emptyList()

@@ -6,5 +6,5 @@ import androidx.datastore.preferences.core.MutablePreferences
  * Overwrites any stored value with no range check; zero or negatives are stored as given.
  */
 internal suspend inline fun MutablePreferences.setTimeRefresh(time: Int) {
-    this[PreferencesKeys.TimeRefresh] = time
+    this[PreferencesKeys.TIME_REFRESH] = time
 }

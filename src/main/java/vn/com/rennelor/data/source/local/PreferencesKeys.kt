@@ -10,7 +10,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 object PreferencesKeys {
     val USER_DETAIL = stringPreferencesKey("user")
     val LAST_USER = stringPreferencesKey("lastUser")
-    val TimeRefresh = intPreferencesKey("timeRefresh")
+    val TIME_REFRESH = intPreferencesKey("timeRefresh")
 
     val SOS_CASE_CONFIRM_QUEUE = stringPreferencesKey("sosCaseConfirmQueue")
 

@@ -8,7 +8,7 @@ class TimeRefreshCollector(
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // Null when the key is absent; no default value is substituted.
-        val timeRefresh = value[PreferencesKeys.timeRefresh]
+        val timeRefresh = value[PreferencesKeys.TIME_REFRESH]
         collector.emit(timeRefresh)
     }
 }

@@ -195,7 +195,7 @@ class RemoteImpl(
     }
 
     private fun <T> safeApiResult(
-        apiCall: suspend () -> APIResponse<T>
+        apiCall: suspend () -> APIResponse<T>?
     ): Flow<Resource<T>> {
         // The flow is cold, so each collection repeats the request. flowOn runs the call and its
         // emissions on Dispatchers.IO while collectors stay on their own context.
@@ -205,14 +205,14 @@ class RemoteImpl(
                 // ahead of a Success or an Error.
                 emit(Resource.Loading)
                 val response = apiCall()
-                val statusCode = response.status
+                val statusCode = response?.status
                 // A missing status or any code outside 200..299 counts as an error, so the status
                 // field in the response body decides the result even when the HTTP reply itself
                 // was 2xx.
                 if (statusCode != null && statusCode in 200..299) {
-                    emit(Resource.Success(response.data, response.message))
+                    emit(Resource.Success(response?.data, response?.message))
                 } else {
-                    emit(Resource.Error(response.error?.message))
+                    emit(Resource.Error(response?.error?.message))
                 }
             } catch (throwable: Throwable) {
                 when (throwable) {

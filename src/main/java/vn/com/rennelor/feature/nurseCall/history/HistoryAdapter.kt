@@ -23,8 +23,8 @@ class HistoryAdapter : BaseListAdapter<CallModel>(CallModel.diff, R.layout.item_
         val binding = ItemHistoryBinding.bind(view)
 
         // Colours are resolved once, on the first bind, and reused for every later row.
-        if (colorRed == null) colorRed = view.colorResource(vn.com.braretro.R.color.red)
-        if (colorGrey == null) colorGrey = view.colorResource(vn.com.braretro.R.color.grey_900)
+        if (colorRed == null) colorRed = colorResource(view, vn.com.braretro.R.color.red)
+        if (colorGrey == null) colorGrey = colorResource(view, vn.com.braretro.R.color.grey_900)
 
         // Both branches set every colour and the background because rows are recycled; skipping
         // one would leave a previous row's styling.

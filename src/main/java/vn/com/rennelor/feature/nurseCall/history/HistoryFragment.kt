@@ -38,8 +38,8 @@ import vn.com.rennelor.R
 import vn.com.rennelor.databinding.FragmentHistoryBinding
 import vn.com.rennelor.widget.datePicker.DatePickerWidget
 
-@AndroidEntryPoint
-class HistoryFragment : BaseFragment<HistoryState, HistoryVM, FragmentHistoryBinding>(R.layout.fragment_history) {
+@AndroidEntryPoint(BaseFragment::class)
+class HistoryFragment : Hilt_HistoryFragment<HistoryState, HistoryVM, FragmentHistoryBinding>(R.layout.fragment_history) {
     override val binding by viewBinding(FragmentHistoryBinding::bind)
     override val viewModel: HistoryVM by viewModels()
     private var popupWindow: PopupWindow? = null

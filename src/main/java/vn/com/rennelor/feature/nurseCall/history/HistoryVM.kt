@@ -1,5 +1,6 @@
 package vn.com.rennelor.feature.nurseCall.history
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -20,6 +21,7 @@ import vn.com.rennelor.ultility.FileUtils
  * Serves the call history screen. Rows from the repository are merged with per-month JSON files
  * named by month number 1..12 with no year, so the same month of different years shares one file.
  */
+@HiltViewModel
 class HistoryVM @Inject constructor(
     private val repository: Repository,
     private val jsonConverter: Json,

@@ -1,5 +1,6 @@
 package vn.com.rennelor.feature.nurseCall.home
 
+import vn.com.braretro.base.BaseFragment
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AlphaAnimation
@@ -17,7 +18,6 @@ import kotlin.math.min
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import vn.com.braretro.base.BaseFragmentWithBindingV2
 import vn.com.braretro.extension.doubleClickListener
 import vn.com.braretro.extension.gone
 import vn.com.braretro.extension.invisible
@@ -34,8 +34,8 @@ import vn.com.rennelor.feature.main.MainActivity
 import vn.com.rennelor.feature.main.MainVM
 import vn.com.rennelor.feature.nurseCall.NurseTab
 
-@AndroidEntryPoint
-class HomeFragment : BaseFragmentWithBindingV2<HomeState, HomeVM, FragmentCallHomeBinding>(R.layout.fragment_call_home) {
+@AndroidEntryPoint(BaseFragment::class)
+class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBinding>(R.layout.fragment_call_home) {
     companion object {
         fun newInstance(): HomeFragment {
             val fragment = HomeFragment()

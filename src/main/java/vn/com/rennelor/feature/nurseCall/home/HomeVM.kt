@@ -1,5 +1,6 @@
 package vn.com.rennelor.feature.nurseCall.home
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -23,6 +24,7 @@ import vn.com.rennelor.data.model.Setting
 import vn.com.rennelor.data.source.Repository
 import vn.com.rennelor.feature.nurseCall.NurseTab
 
+@HiltViewModel
 class HomeVM @Inject constructor(
     private val repository: Repository
 ) : BaseVM<HomeState>(HomeState()) {

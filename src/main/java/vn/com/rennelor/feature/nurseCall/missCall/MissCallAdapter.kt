@@ -22,9 +22,9 @@ class MissCallAdapter :
 
             // priority is nullable, and null shows the same text as false.
             if (data.priority == true) {
-                priorityItem.text = view.stringResource(R.string.yes)
+                priorityItem.text = stringResource(view, R.string.yes)
             } else {
-                priorityItem.text = view.stringResource(R.string.no)
+                priorityItem.text = stringResource(view, R.string.no)
             }
 
             // timeReceipt must match this pattern exactly, e.g. "2024-03-05 14:30:00".

@@ -10,9 +10,9 @@ import vn.com.braretro.extension.viewBinding
 import vn.com.rennelor.R
 import vn.com.rennelor.databinding.FragmentMissCallBinding
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class MissCallFragment :
-    BaseFragment<MissCallState, MissCallVM, FragmentMissCallBinding>(R.layout.fragment_miss_call) {
+    Hilt_MissCallFragment<MissCallState, MissCallVM, FragmentMissCallBinding>(R.layout.fragment_miss_call) {
 
     override val binding: FragmentMissCallBinding by viewBinding(FragmentMissCallBinding::bind)
     override val viewModel: MissCallVM by viewModels()

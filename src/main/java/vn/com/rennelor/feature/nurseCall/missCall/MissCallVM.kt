@@ -1,5 +1,6 @@
 package vn.com.rennelor.feature.nurseCall.missCall
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.util.Log
 import androidx.datastore.core.DataStore
@@ -15,11 +16,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import vn.com.braretro.base.BaseVM
-import vn.com.braretro.extension.getTAG
+import vn.com.braretro.extension.TAG
 import vn.com.rennelor.data.model.CallModel
 import vn.com.rennelor.data.source.Repository
 import vn.com.rennelor.ultility.FileUtils
 
+@HiltViewModel
 class MissCallVM @Inject constructor(
     private val repository: Repository,
     private val jsonConverter: Json,
@@ -74,7 +76,7 @@ class MissCallVM @Inject constructor(
                 return jsonConverter.decodeFromString(ListSerializer(CallModel.serializer()), jsonString)
             }
         } catch (e: IOException) {
-            Log.d(getTAG(),"========== exception = ${e.localizedMessage}")
+            Log.d(TAG,"========== exception = ${e.localizedMessage}")
             return emptyList()
         }
     }

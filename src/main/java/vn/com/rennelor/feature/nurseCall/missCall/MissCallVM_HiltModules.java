@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class MissCallVM_HiltModules {
     @Binds
     @IntoMap
     @StringKey("vn.com.rennelor.feature.nurseCall.missCall.MissCallVM")
+    @HiltViewModelMap
     public abstract ViewModel binds(MissCallVM vm);
   }
 
@@ -37,6 +39,7 @@ public final class MissCallVM_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "vn.com.rennelor.feature.nurseCall.missCall.MissCallVM";
     }

@@ -20,7 +20,7 @@ class BellAdapter(
             textBellId.text= data.bellId
             textBed.text= data.bedNum.toString()
             // A null priority shows as "no".
-            textPriority.text= view.stringResource(if (data.priority == true) R.string.yes else R.string.no)
+            textPriority.text= stringResource(view, if (data.priority == true) R.string.yes else R.string.no)
             textState.text= data.state.name
             updateRowSelected(binding,data)
 

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import vn.com.braretro.extension.colorFromRes
-import vn.com.braretro.extension.getTAG
+import vn.com.braretro.extension.TAG
 import vn.com.braretro.extension.hideKeyboard
 import vn.com.braretro.extension.safeClickListener
 import vn.com.braretro.extension.viewBinding
@@ -183,11 +183,11 @@ class RegistrationFragment :
             notifyDialog = NotifyDialog.newInstance(getString(R.string.text_delete_bell), 1)
             notifyDialog?.dialog?.setCancelable(false)
             // Deletion happens only through the dialog callback, after the user confirms.
-            notifyDialog?.setCallbackListener {
+            notifyDialog?.callbackListener = {
                 viewModel.deleteBells()
 
             }
-            notifyDialog?.show(childFragmentManager, notifyDialog?.getTAG())
+            notifyDialog?.show(childFragmentManager, notifyDialog?.TAG)
 
         }
         binding.btnDeleteRoom.safeClickListener {
@@ -198,11 +198,11 @@ class RegistrationFragment :
             }
             notifyDialog = NotifyDialog.newInstance(getString(R.string.text_delete_room), 1)
             notifyDialog?.dialog?.setCancelable(false)
-            notifyDialog?.setCallbackListener {
+            notifyDialog?.callbackListener = {
                 viewModel.deleteRooms()
 
             }
-            notifyDialog?.show(childFragmentManager, notifyDialog?.getTAG())
+            notifyDialog?.show(childFragmentManager, notifyDialog?.TAG)
         }
     }
 
@@ -214,7 +214,7 @@ class RegistrationFragment :
                 }
             }
             notifyDialog = NotifyDialog.newInstance(type)
-            notifyDialog?.show(childFragmentManager, notifyDialog?.getTAG())
+            notifyDialog?.show(childFragmentManager, notifyDialog?.TAG)
         }
 
         mainVM.bellIdReceive.observe(viewLifecycleOwner) { rxModel ->
@@ -331,12 +331,12 @@ class RegistrationFragment :
 
     private fun showDialogNotification() {
         val dialog = NotifyDialog.newInstance(getString(R.string.text_room_exists))
-        dialog.show(childFragmentManager, dialog.getTAG())
+        dialog.show(childFragmentManager, dialog.TAG)
     }
 
     private fun showBellIdExistsNotification() {
         val dialog = NotifyDialog.newInstance(getString(R.string.text_bell_exists))
-        dialog.show(childFragmentManager, dialog.getTAG())
+        dialog.show(childFragmentManager, dialog.TAG)
     }
 
 }

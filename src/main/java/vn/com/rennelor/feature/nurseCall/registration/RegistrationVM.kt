@@ -1,5 +1,6 @@
 package vn.com.rennelor.feature.nurseCall.registration
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -13,6 +14,7 @@ import vn.com.rennelor.data.model.CallNurseState
 import vn.com.rennelor.data.model.Room
 import vn.com.rennelor.data.source.Repository
 
+@HiltViewModel
 class RegistrationVM @Inject constructor(
     private val repository: Repository
 ) : BaseVM<RegistrationState>(RegistrationState()) {
@@ -36,7 +38,7 @@ class RegistrationVM @Inject constructor(
                 // is null and the bell operations below do nothing.
                 val room = roomList?.firstOrNull { it.isChecked }
                 println("=============== register listenRoomDB ")
-                get_state().value = getStateValue().copy(
+                _state.value = stateValue.copy(
                     roomSelected = room,
                     roomList = it,
                     bellList = room?.bells
@@ -85,7 +87,7 @@ class RegistrationVM @Inject constructor(
 
     fun addBell(item: CallModel) {
         roomList ?: return
-        val roomSelect = getStateValue().roomSelected ?: return
+        val roomSelect = stateValue.roomSelected ?: return
         val index = roomList!!.indexOfFirst { it.roomNumber == roomSelect.roomNumber }
 
         if (index < 0) return
@@ -107,7 +109,7 @@ class RegistrationVM @Inject constructor(
         itemOrigin ?: return
 
         roomList ?: return
-        val roomSelect = getStateValue().roomSelected ?: return
+        val roomSelect = stateValue.roomSelected ?: return
         val index = roomList!!.indexOfFirst { it.roomNumber == roomSelect.roomNumber }
 
         if (index < 0) return
@@ -144,12 +146,12 @@ class RegistrationVM @Inject constructor(
     }
 
     fun getBellSelectInRoom(): List<CallModel>? {
-        return getStateValue().roomSelected?.bells?.filter { it.isSelected }
+        return stateValue.roomSelected?.bells?.filter { it.isSelected }
     }
 
     fun deleteBells() {
         roomList ?: return
-        val roomSelect = getStateValue().roomSelected ?: return
+        val roomSelect = stateValue.roomSelected ?: return
         val index = roomList!!.indexOfFirst { it.roomNumber == roomSelect.roomNumber }
 
         if (index < 0) return
@@ -177,14 +179,14 @@ class RegistrationVM @Inject constructor(
         // forEach returns Unit, so a match returns true straight out of this function through the
         // inline lambdas. With no match, the Unit becomes false via let, and a null roomList also
         // gives false.
-        return getStateValue().roomList?.forEach { room ->
+        return stateValue.roomList?.forEach { room ->
             room.bells?.forEach {
                 if (bellId == it.bellId && it.state == bellType) return true
             }
         }?.let { false } ?: false
     }
     fun isBellIDMCA(bellID: String): Boolean {
-        return getStateValue().roomList?.forEach { room ->
+        return stateValue.roomList?.forEach { room ->
             room.bells?.forEach {
                 if (bellID == it.bellId && it.state == CallNurseState.MCA) return true
             }
@@ -192,10 +194,10 @@ class RegistrationVM @Inject constructor(
     }
 
     fun findCallModelByBellID(bellID: String): CallModel? {
-        return getStateValue().bellList?.find { it.bellId == bellID && it.state == CallNurseState.Call}
+        return stateValue.bellList?.find { it.bellId == bellID && it.state == CallNurseState.Call}
     }
     fun isCallAndClearExists(bellID: String): Boolean {
-        return getStateValue().roomList?.forEach { room ->
+        return stateValue.roomList?.forEach { room ->
             room.bells?.forEach {
                 // Unlike the checks above, any state matches.
                 if (bellID == it.bellId ) return true

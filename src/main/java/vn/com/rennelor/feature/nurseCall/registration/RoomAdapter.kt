@@ -24,10 +24,10 @@ class RoomAdapter(
         binding.textNumberBed.isSelected = data.isChecked
         if (data.isChecked) {
             binding.iconArrow.visible()
-            binding.textNumberBed.setTextColor(view.colorResource(vn.com.braretro.R.color.light_green_500))
+            binding.textNumberBed.setTextColor(colorResource(view, vn.com.braretro.R.color.light_green_500))
         } else {
             binding.iconArrow.invisible()
-            binding.textNumberBed.setTextColor(view.colorResource(vn.com.braretro.R.color.grey_900))
+            binding.textNumberBed.setTextColor(colorResource(view, vn.com.braretro.R.color.grey_900))
         }
         // Rows are numbered from 1, e.g. position 0 shows "1".
         binding.textNo.text = (position + 1).toString()

@@ -4,7 +4,7 @@ import android.widget.ArrayAdapter
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import vn.com.braretro.base.BaseFragment
-import vn.com.braretro.extension.getTAG
+import vn.com.braretro.extension.TAG
 import vn.com.braretro.extension.hideKeyboard
 import vn.com.braretro.extension.safeClickListener
 import vn.com.braretro.extension.viewBinding
@@ -13,9 +13,9 @@ import vn.com.rennelor.data.model.Setting
 import vn.com.rennelor.databinding.FragmentCallSettingBinding
 import vn.com.rennelor.dialog.NotifyDialog
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class CallSettingFragment :
-    BaseFragment<CallSettingState, CallSettingVM, FragmentCallSettingBinding>(R.layout.fragment_call_setting) {
+    Hilt_CallSettingFragment<CallSettingState, CallSettingVM, FragmentCallSettingBinding>(R.layout.fragment_call_setting) {
 
     override val binding: FragmentCallSettingBinding by viewBinding(FragmentCallSettingBinding::bind)
 
@@ -153,7 +153,7 @@ class CallSettingFragment :
         )
         dialog.show(
             childFragmentManager,
-            dialog.getTAG()
+            dialog.TAG
         )
     }
 }
