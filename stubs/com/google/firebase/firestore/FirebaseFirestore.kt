@@ -23,7 +23,7 @@ import java.util.UUID
 class FirebaseFirestore private constructor() {
     private val collections = mutableMapOf<String, LinkedHashMap<String, JsonObject>>()
     private val listeners = mutableMapOf<String, MutableList<EventListener<DocumentSnapshot>>>()
-    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    private val mainHandler by lazy { Looper.getMainLooper()?.let { Handler(it) } }
 
     fun collection(collectionPath: String): CollectionReference = CollectionReference(this, collectionPath)
 
@@ -49,10 +49,12 @@ class FirebaseFirestore private constructor() {
     }
 
     private fun notify(listener: EventListener<DocumentSnapshot>, snapshot: DocumentSnapshot) {
-        mainHandler.post {
+        val deliver = Runnable {
             val active = synchronized(this) { listeners.values.any { list -> list.any { it === listener } } }
             if (active) listener.onEvent(snapshot, null)
         }
+        // Without an Android main thread (the backend stand-in run on its own) it is called at once.
+        mainHandler?.post(deliver) ?: deliver.run()
     }
 
     companion object {

@@ -17,7 +17,7 @@ import java.io.IOException
 class UsbConnectManager(
     private val context: Context,
     private val intentActionGrantUsb: String,
-    private val onReceiverCodeListener: ((bellId: String?, button: String?) -> Unit)? = null,
+    private val onReceiverCodeListener: ((bellId: String, button: String?) -> Unit)? = null,
 ) {
     var usbIoManager: SerialInputOutputManager? = null
     var currentUsbDeviceConnect: UsbDeviceModel? = null

@@ -112,7 +112,7 @@ class LoginActivity : Hilt_LoginActivity<LoginState, LoginVM, ActivityLoginBindi
             dialog.show(supportFragmentManager, dialog.tag)
         }
 
-        viewModel.isLoginSuccess.observe(this) {
+        viewModel.isLoginSuccess().observe(this) {
             if (!it) return@observe
             finish()
 

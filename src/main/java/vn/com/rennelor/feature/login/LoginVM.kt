@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import vn.com.braretro.base.BaseVM
 import vn.com.braretro.source.Resource
@@ -42,7 +42,7 @@ class LoginVM @Inject constructor(
                         _state.value = stateValue.copy(isLoading = true)
                     }
                     is Resource.Success -> {
-                        it.data?.let { user -> sharedPrefersManager.setAuthorization(user.token) }
+                        it.data?.let { user -> sharedPrefersManager.authorization = user.token }
                         repository.saveEmail(phoneNumber)
                         repository.savePassword(password)
                         apiGetInfo()

@@ -111,7 +111,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
         // USB receiver. It is unregistered in onDestroy, matching this onCreate registration.
         ContextCompat.registerReceiver(
             this,
-            usbConnectManager?.usbBroadcastReceiver,
+            usbConnectManager?.getUsbBroadcastReceiver(),
             IntentFilter(INTENT_ACTION_GRANT_USB),
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
@@ -137,7 +137,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent == null) return
 
@@ -155,7 +155,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
         binding.viewBgLogout.safeClickListener {
             val dialog = NotifyDialog.newInstance(
                 getString(R.string.text_dialog_content_logout),
-                messageGravity = Gravity.CENTER_HORIZONTAL
+                dialogType = Gravity.CENTER_HORIZONTAL
             )
             dialog.callbackListener = {
                 viewModel.logout()
@@ -532,8 +532,8 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
             networkDialog?.dismiss()
             networkDialog = NetworkDialog.newInstance(
                 getString(R.string.text_network_disconnect),
-                messageGravity = Gravity.NO_GRAVITY,
-                isDismiss = true
+                dialogType = Gravity.NO_GRAVITY,
+                animated = true
             )
             networkDialog?.callbackListener = {
             }
@@ -578,7 +578,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
         // Only the confirm dialog is dismissed here. The network dialog is left to the fragment
         // manager.
         confirmDialog?.dismiss()
-        unregisterReceiver(usbConnectManager?.usbBroadcastReceiver)
+        unregisterReceiver(usbConnectManager?.getUsbBroadcastReceiver())
         EventBus.getDefault().unregister(this)
         usbConnectManager?.disconnect()
     }
@@ -588,7 +588,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
     }
 
     private fun showBellId(bell: String) {
-        val dialog = NotifyDialog.newInstance(bell, messageGravity = Gravity.CENTER_HORIZONTAL)
+        val dialog = NotifyDialog.newInstance(bell, dialogType = Gravity.CENTER_HORIZONTAL)
         dialog.show(supportFragmentManager, dialog.TAG)
     }
 
@@ -602,8 +602,8 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
             networkDialog?.dismiss()
             networkDialog = NetworkDialog.newInstance(
                 getString(R.string.text_network_disconnect),
-                messageGravity = Gravity.NO_GRAVITY,
-                isDismiss = true
+                dialogType = Gravity.NO_GRAVITY,
+                animated = true
             )
             networkDialog?.callbackListener = {
             }

@@ -86,11 +86,11 @@ class MainVM @Inject constructor(
                 // State is updated before the null check, so a null profile still clears the name,
                 // department and profile fields.
                 _state.value = stateValue.copy(
-                    profile = profile,
+                    user = profile,
                     departmentId = profile?.departmentInfo?.departmentID,
                     departmentName = profile?.departmentInfo?.name ?: "",
                     userName = profile?.name ?: "",
-                    isNurseEnable = true
+                    isNurseSosEnable = true
                 )
                 if (profile == null) return@collect
 
@@ -112,7 +112,7 @@ class MainVM @Inject constructor(
             .addSnapshotListener { doc, e ->
                 if (e != null) return@addSnapshotListener
                 if (doc != null && doc.exists() && doc.data != null) {
-                    val isNurseEnable = true
+                    val isNurseEnable = (doc.get("enableNurse") as? Number)?.toInt() != 0
 
                     viewModelScope.launch {
                         if (isFirstListen && !isNurseEnable) {
@@ -124,7 +124,7 @@ class MainVM @Inject constructor(
                     // observer.
                     _state.value = stateValue.copy(
                         isRenneLorPage = stateValue.isRenneLorPage,
-                        isNurseEnable = isNurseEnable
+                        isNurseSosEnable = isNurseEnable
                     )
                 }
             }
@@ -393,7 +393,7 @@ class MainVM @Inject constructor(
     private fun listenRoomDB() {
         viewModelScope.launch {
             repository.getRooms().collect {
-                roomsRegisters = it.toMutableList()
+                roomsRegisters = it?.toMutableList()
             }
         }
     }
