@@ -33,7 +33,7 @@ class DoctorScheduleFragment :
      */
     private val scheduleAdapter by lazy {
         DoctorScheduleAdapter(
-            updateCalendar = { view, startDate, endDate, scheduleData, positionParent, positionChild, medAppId, schedule, type ->
+            onTapDatePickerListener = { view, startDate, endDate, scheduleData, positionParent, positionChild, medAppId, schedule, type ->
                 showDatePicker(
                     view,
                     startDate,
@@ -46,7 +46,7 @@ class DoctorScheduleFragment :
                     type
                 )
             },
-            updateRepeat = { view, days, scheduleData, positionParent, positionChild, medAppId, schedule, type ->
+            onTapDayPickerListener = { view, days, scheduleData, positionParent, positionChild, medAppId, schedule, type ->
                 showDayPicker(
                     view,
                     days,
@@ -58,7 +58,7 @@ class DoctorScheduleFragment :
                     type
                 )
             },
-            updateTime = { view, startTime, endTime, scheduleData, positionParent, positionChild, medAppId, schedule, type ->
+            onTapTimePickerListener = { view, startTime, endTime, scheduleData, positionParent, positionChild, medAppId, schedule, type ->
                 showTimePicker(
                     view,
                     startTime,
@@ -71,23 +71,23 @@ class DoctorScheduleFragment :
                     type
                 )
             },
-            updateNote = { scheduleData, position ->
+            onUpdateScheduleListener = { scheduleData, position ->
                 viewModel.updateScheduleAtPosition(scheduleData, position)
             },
-            updatePrimaryOnDuty = { scheduleData ->
+            onUpdateMainOnDutyListener = { scheduleData ->
                 viewModel.updateDoctorScheduleData(
                     scheduleData.employeeID,
                     scheduleData.mainOnDuty,
                     scheduleData.isGetNotifications
                 )
             },
-            updateTimeRemainingOnDuty = { disableOnDuty ->
+            onDisableMainOnDutyListener = { disableOnDuty ->
                 viewModel.updateDoctorScheduleData(disableOnDuty.employeeID, 0)
             },
-            updateActive = { scheduleData ->
-                viewModel.updateDoctorScheduleData(scheduleData.employeeID, isGetNotifications = scheduleData.isGetNotifications)
+            onUpdateGetNotifyListener = { scheduleData ->
+                viewModel.updateDoctorScheduleData(scheduleData.employeeID, isGetNotify = scheduleData.isGetNotifications)
             },
-            deleteSchedule = { medAppId, schedule, position ->
+            onDeleteScheduleListener = { medAppId, schedule, position ->
                 viewModel.deleteSchedule(medAppId, schedule, position)
             }
         )
@@ -108,12 +108,12 @@ class DoctorScheduleFragment :
             root.safeClickListener { }
         }
 
-        // The subscription lets onPopupWindowEvent close an open picker. It is removed in onStop.
+        // The subscription lets onPopupWindowEvent close an open picker. It is removed in onDestroyView.
         EventBus.getDefault().register(this)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
@@ -135,8 +135,8 @@ class DoctorScheduleFragment :
 
     fun showDatePicker(
         view: View,
-        startDate: String,
-        endDate: String,
+        startDate: String?,
+        endDate: String?,
         data: ScheduleInfo,
         positionParent: Int,
         positionChild: Int,
@@ -176,7 +176,7 @@ class DoctorScheduleFragment :
                 // request carries the whole schedule row and not just the dates.
                 viewModel.updateDoctorTimeSchedule(
                     employeeID = employeeID,
-                    medAppId = scheduleId,
+                    scheduleId = scheduleId,
                     startTime = data.startTime ?: "",
                     endTime = data.endTime ?: "",
                     startDate = "",
@@ -184,11 +184,11 @@ class DoctorScheduleFragment :
                     positionParent = positionParent,
                     positionChild = positionChild,
                     days = data.dayRepeat(),
-                    status = type
+                    type = type
                 )
             } else {
-                val startDatePicker = datePickerWidget.startDatePicker
-                val endDatePicker = datePickerWidget.endDatePicker
+                val startDatePicker = datePickerWidget.getStartDatePicker()
+                val endDatePicker = datePickerWidget.getEndDatePicker()
                 // Skips the row refresh and the view model call when neither date moved.
                 if (data.startDate != startDatePicker || data.endDate != endDatePicker) {
                     data.startDate = startDatePicker
@@ -196,7 +196,7 @@ class DoctorScheduleFragment :
                     scheduleAdapter.notifyChanged(positionParent, positionChild)
                     viewModel.updateDoctorTimeSchedule(
                         employeeID = employeeID,
-                        medAppId = scheduleId,
+                        scheduleId = scheduleId,
                         startTime = data.startTime ?: "",
                         endTime = data.endTime ?: "",
                         startDate = startDatePicker,
@@ -204,7 +204,7 @@ class DoctorScheduleFragment :
                         positionParent = positionParent,
                         positionChild = positionChild,
                         days = data.dayRepeat(),
-                        status = type
+                        type = type
                     )
                 }
             }
@@ -233,7 +233,7 @@ class DoctorScheduleFragment :
             ContextCompat.getDrawable(requireContext(), R.drawable.bg_solid_white_round20)
         )
         popupWindow?.setOnDismissListener {
-            val daySelected = dayPickerWidget.daySelected
+            val daySelected = dayPickerWidget.getDaySelected()
 
             val currentDays = data.dayRepeat()
             // Compares both ways so the check is order-insensitive set equality, with duplicates
@@ -249,7 +249,7 @@ class DoctorScheduleFragment :
             scheduleAdapter.notifyChanged(positionParent, positionChild)
             viewModel.updateDoctorTimeSchedule(
                 employeeID = employeeID,
-                medAppId = scheduleId,
+                scheduleId = scheduleId,
                 startTime = data.startTime ?: "",
                 endTime = data.endTime ?: "",
                 startDate = data.startDate ?: "",
@@ -257,7 +257,7 @@ class DoctorScheduleFragment :
                 positionParent = positionParent,
                 positionChild = positionChild,
                 days = daySelected,
-                status = type
+                type = type
             )
         }
         popupWindow?.showAsDropDown(view)
@@ -265,8 +265,8 @@ class DoctorScheduleFragment :
 
     fun showTimePicker(
         view: View,
-        timeStart: String,
-        timeEnd: String,
+        timeStart: String?,
+        timeEnd: String?,
         data: ScheduleInfo,
         positionParent: Int,
         positionChild: Int,
@@ -285,8 +285,8 @@ class DoctorScheduleFragment :
             ContextCompat.getDrawable(requireContext(), R.drawable.bg_solid_white_stroke_grey600_round20)
         )
         popupWindow?.setOnDismissListener {
-            var startTimePicker = timePickerWidget.startTime
-            var endTimePicker = timePickerWidget.endTime
+            var startTimePicker = timePickerWidget.getStartTime()
+            var endTimePicker = timePickerWidget.getEndTime()
             // 00:00 - 00:00 means no time is set
             if (startTimePicker == "00:00" && endTimePicker == "00:00") {
                 startTimePicker = ""
@@ -301,7 +301,7 @@ class DoctorScheduleFragment :
                 scheduleAdapter.notifyChanged(positionParent, positionChild)
                 viewModel.updateDoctorTimeSchedule(
                     employeeID = employeeID,
-                    medAppId = scheduleId,
+                    scheduleId = scheduleId,
                     startTime = startTimePicker,
                     endTime = endTimePicker,
                     startDate = data.startDate ?: "",
@@ -309,7 +309,7 @@ class DoctorScheduleFragment :
                     positionParent = positionParent,
                     positionChild = positionChild,
                     days = data.dayRepeat(),
-                    status = type
+                    type = type
                 )
             }
         }

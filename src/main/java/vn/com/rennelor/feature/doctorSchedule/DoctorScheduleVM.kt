@@ -35,7 +35,7 @@ class DoctorScheduleVM @Inject constructor(
                         // The received ScheduleInfo objects are modified in place before they are
                         // stored in state.
                         resource.data?.data?.forEach { schedule ->
-                            schedule.scheduleInfo?.forEach { scheduleInfo ->
+                            schedule?.scheduleInfo?.forEach { scheduleInfo ->
                                 // Midnight times are trimmed to "00:00"; both at midnight means no time range
                                 if (scheduleInfo.startTime?.startsWith("00:00") == true) {
                                     scheduleInfo.startTime = "00:00"
@@ -62,7 +62,7 @@ class DoctorScheduleVM @Inject constructor(
                         }
                         stateValue.copy(
                             isLoading = false,
-                            doctorSchedules = resource.data?.data
+                            doctorSchedules = resource.data?.data?.filterNotNull()
                         )
                     }
                     is Resource.Error -> {
@@ -81,7 +81,7 @@ class DoctorScheduleVM @Inject constructor(
      */
     fun updateScheduleAtPosition(data: List<ScheduleInfo>, position: Int) {
         val listSchedule = stateValue.doctorSchedules ?: return
-        listSchedule.get(position).scheduleInfo = data
+        listSchedule.get(position).scheduleInfo = data.toMutableList()
     }
 
     private fun updateMainDutyAndGetNotifyDoctorSchedule(
@@ -167,8 +167,8 @@ class DoctorScheduleVM @Inject constructor(
         updateMainDutyAndGetNotifyDoctorSchedule(
             ScheduleRQ(
                 employeeID,
-                mainDuty = mainOnDuty?.toString(),
-                isGetNotify = isGetNotify?.toString()
+                mainOnDuty = mainOnDuty?.toString(),
+                isGetNotifications = isGetNotify?.toString()
             )
         )
     }
@@ -191,10 +191,10 @@ class DoctorScheduleVM @Inject constructor(
         val schedule = ScheduleRQ(
             employeeID,
             scheduleId,
-            timeStart = startTime,
-            timeEnd = endTime,
-            dateStart = startDate,
-            dateEnd = endDate,
+            startTime = startTime,
+            endTime = endTime,
+            startDate = startDate,
+            endDate = endDate,
             type = type,
         )
         // The repeat days must be set before the request is sent.

@@ -18,11 +18,11 @@ import vn.com.rennelor.widget.dayPicker.Day
 class ScheduleAdapter(
     private val positionOrigin: Int = 0,
     private val employeeID: Long? = null,
-    private val onTapDatePickerListener: ((View, fromDate: String?, toDate: String?, ScheduleInfo, positionOrigin: Int, positionInner: Int, employeeID: Long?, scheduleID: Long?, @ScheduleUpdateType actionType: Int) -> Unit)? = null,
-    private val onTapDayPickerListener: ((View, repeatDay: List<Day>, ScheduleInfo, positionOrigin: Int, positionInner: Int, employeeID: Long?, scheduleID: Long?, @ScheduleUpdateType actionType: Int) -> Unit)? = null,
-    private val onTapTimePickerListener: ((View, fromTime: String?, toTime: String?, ScheduleInfo, positionOrigin: Int, positionInner: Int, employeeID: Long?, scheduleID: Long?, @ScheduleUpdateType actionType: Int) -> Unit)? = null,
+    private val onTapDatePickerListener: ((View, fromDate: String?, toDate: String?, ScheduleInfo, positionOrigin: Int, positionInner: Int, employeeID: Long?, scheduleID: Long?, actionType: Int) -> Unit)? = null,
+    private val onTapDayPickerListener: ((View, repeatDay: List<Day>, ScheduleInfo, positionOrigin: Int, positionInner: Int, employeeID: Long?, scheduleID: Long?, actionType: Int) -> Unit)? = null,
+    private val onTapTimePickerListener: ((View, fromTime: String?, toTime: String?, ScheduleInfo, positionOrigin: Int, positionInner: Int, employeeID: Long?, scheduleID: Long?, actionType: Int) -> Unit)? = null,
     private val onUpdateScheduleListener: ((List<ScheduleInfo>, positionOrigin: Int) -> Unit)? = null,
-    private val onDeleteScheduleListener:((employeeID: Long?, scheduleID: Long?, @ScheduleUpdateType actionType: Int)->Unit)? = null,
+    private val onDeleteScheduleListener:((employeeID: Long?, scheduleID: Long?, actionType: Int)->Unit)? = null,
     private val onNotifyParentChangeListener: (()->Unit)? = null, //khi thay doi count trong nay thi ben ngoai reset lai
 ) : BaseListAdapter<ScheduleInfo>(ScheduleInfo.diff, R.layout.item_time_schedule) {
 

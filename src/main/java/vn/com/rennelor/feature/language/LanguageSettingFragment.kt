@@ -34,11 +34,11 @@ class LanguageSettingFragment : Hilt_LanguageSettingFragment<LanguageSettingStat
         binding.btnVietnamese.safeClickListener {
             // The flag is raised on every tap, before confirmation and even when the tapped
             // language is already selected.
-            MainActivity.setChangeLanguage(true)
+            MainActivity.changeLanguage = true
             viewModel.updateLanguage(LanguageSymbol.Vietnam)
         }
         binding.btnEnglish.safeClickListener {
-            MainActivity.setChangeLanguage(true)
+            MainActivity.changeLanguage = true
             viewModel.updateLanguage(LanguageSymbol.English)
         }
     }

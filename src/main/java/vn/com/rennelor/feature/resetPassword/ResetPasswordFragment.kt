@@ -162,8 +162,8 @@ class ResetPasswordFragment :
             viewModel.updateChangePasswordState(ChangeStatus.None)
             dialog(
                 title = R.string.text_dialog_title_notify,
-                message = R.string.text_dialog_change_password,
-                onAccept = {
+                content = R.string.text_dialog_change_password,
+                onPositiveListener = {
                     back()
                 }
             )

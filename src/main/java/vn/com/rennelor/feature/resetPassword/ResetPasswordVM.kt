@@ -34,8 +34,8 @@ class ResetPasswordVM @Inject constructor(
             val request = ChangePasswordRQ(
                 email = email,
                 oldPassword = oldPassword,
-                newPassword = newPassword,
-                repeatNewPassword = confirmPassword
+                password = newPassword,
+                confirmPassword = confirmPassword
             )
             repository.changePasswordAfterLogin(request).collect {
                 _state.value = when (it) {
