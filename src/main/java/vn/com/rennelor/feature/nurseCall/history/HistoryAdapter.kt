@@ -13,9 +13,9 @@ class HistoryAdapter : BaseListAdapter<CallModel>(CallModel.diff, R.layout.item_
 
 
     /**
-     * Threshold passed to isMissCall; nothing in this class changes it from 30.
+     * Threshold passed to isMissCall; set by the fragment from the display time setting.
      */
-    private var timeWaiting: Int = 30
+    var timeWaiting: Int = 30
     private var colorRed: Int? = null
     private var colorGrey: Int? = null
 

@@ -59,8 +59,8 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryState, HistoryVM, FragmentHi
 
     private val roomNumberAdapter: RoomNumberAdapter by lazy {
         // Picking a room applies it as the filter and closes the list.
-        RoomNumberAdapter { data, _ ->
-            viewModel.updateRoomFilter(data)
+        RoomNumberAdapter {
+            viewModel.updateRoomFilter(this)
             binding.containerRoomNumber.gone()
         }
     }
@@ -143,6 +143,7 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryState, HistoryVM, FragmentHi
         }
 
         if (state.histories != oldState?.histories) {
+            adapter.timeWaiting = viewModel.timeWaiting
             adapter.submitList(state.histories)
         }
     }
@@ -150,7 +151,7 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryState, HistoryVM, FragmentHi
     private fun showDatePicker(view: View, startDate: String? = null, endDate: String? = null) {
         val height = resources.getDimension(R.dimen.size_height_date_picker)
         // initialize a pop up window type
-        val datePickerWidget = DatePickerWidget(requireContext(), startDate = startDate ,endDate = endDate)
+        val datePickerWidget = DatePickerWidget(requireContext(), daySelected = startDate ,dayEndSelected = endDate)
         popupWindow = PopupWindow(datePickerWidget, ViewGroup.LayoutParams.WRAP_CONTENT, height.toInt())
 
         // Focusable plus outside-touchable lets back or an outside tap dismiss the popup, which is

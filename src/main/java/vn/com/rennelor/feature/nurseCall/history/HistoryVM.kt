@@ -7,6 +7,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -26,11 +27,15 @@ class HistoryVM @Inject constructor(
     private val repository: Repository,
     private val jsonConverter: Json,
     @ApplicationContext private val context: Context
-) : BaseVM<HistoryState>(initialState = HistoryState()) {
+) : BaseVM<HistoryState>(initState = HistoryState()) {
     /**
      * Latest repository rows, kept for filterSearch; null until the first emission.
      */
     private var historyInDb: List<CallModel>? = null
+    /**
+     * Missed-call window for the list, read from the stored displayTime before rows are collected.
+     */
+    var timeWaiting = 30
     /**
      * The date range is set before collecting starts, so the first emission already sees a range.
      */
@@ -57,7 +62,8 @@ class HistoryVM @Inject constructor(
 
     private fun listenNurseCallHistory() {
         viewModelScope.launch {
-            repository.nurseCall.collect {
+            timeWaiting = repository.getCallPreferences().first()?.displayTime ?: timeWaiting
+            repository.getNurseCall().collect {
                 // Cached even when the file branch below publishes nothing.
                 historyInDb = it
                 val dateStart = stateValue.dateStartFilter
@@ -71,16 +77,16 @@ class HistoryVM @Inject constructor(
                     // month.
                     if (startCalendar.get(Calendar.MONTH) != endCalendar.get(Calendar.MONTH)) { // run across 2 months
                         // Calendar.MONTH is zero-based; +1 matches the 1..12 file names.
-                        readFilePreviousMonth(it, startCalendar.get(Calendar.MONTH) + 1)
-                    } else _state.value = stateValue.copy(calls = it)
-                } else _state.value = stateValue.copy(calls = it)
+                        readFilePreviousMonth(it.orEmpty(), startCalendar.get(Calendar.MONTH) + 1)
+                    } else _state.value = stateValue.copy(histories = it)
+                } else _state.value = stateValue.copy(histories = it)
             }
         }
     }
 
     private fun listenRoom() {
         viewModelScope.launch {
-            repository.rooms.collect {
+            repository.getRooms().collect {
                 _state.value = stateValue.copy(rooms = it)
             }
         }
@@ -88,9 +94,9 @@ class HistoryVM @Inject constructor(
 
     private fun listenUser() {
         viewModelScope.launch {
-            repository.user.collect {
+            repository.getUser().collect {
                 val email = it?.adminHospitalInfo?.email
-                _state.value = stateValue.copy(emailFilter = email)
+                _state.value = stateValue.copy(emailHospital = email)
             }
         }
     }
@@ -151,20 +157,20 @@ class HistoryVM @Inject constructor(
         if (roomNumber == null) { // filter only dateStart, dateEnd
             // A reversed range applies no date filter.
             if (dateEndFilter.before(dateStartFilter)) {
-                _state.value = stateValue.copy(calls = fullList)
+                _state.value = stateValue.copy(histories = fullList)
             } else {
                 val resultFilterNormal = fullList.filter {
                     // Both bounds are exclusive.
                     it.timeReceipt.parseToDate().after(dateStartFilter)
                             && it.timeReceipt.parseToDate().before(dateEndFilter)
                 }
-                _state.value = stateValue.copy(calls = resultFilterNormal)
+                _state.value = stateValue.copy(histories = resultFilterNormal)
             }
         } else { // filter roomNumber and date range
             if (dateEndFilter.before(dateStartFilter)) {
                 val resultFilter = fullList
                     .filter { it.roomNum == roomNumber }
-                _state.value = stateValue.copy(calls = resultFilter)
+                _state.value = stateValue.copy(histories = resultFilter)
             } else {
                 val resultFilter = fullList
                     .filter { it.roomNum == roomNumber }
@@ -173,7 +179,7 @@ class HistoryVM @Inject constructor(
                                 && it.timeReceipt.parseToDate().before(dateEndFilter)
                                 && it.roomNum?.trim() == roomNumber.trim()
                     }
-                _state.value = stateValue.copy(calls = resultFilter)
+                _state.value = stateValue.copy(histories = resultFilter)
             }
         }
     }
@@ -195,7 +201,7 @@ class HistoryVM @Inject constructor(
             // A missing file is treated as empty, so only the database rows are shown.
             val jsonString = FileUtils.readFile(context, fileNamePreviousMonth) ?: ""
             if (jsonString.isEmpty()) {
-                _state.value = stateValue.copy(calls = data)
+                _state.value = stateValue.copy(histories = data)
                 return@launch
             }
             try {
@@ -204,7 +210,7 @@ class HistoryVM @Inject constructor(
                 fullList.addAll(data)
                 fullList.addAll(dataPreviousMonth)
                 _state.value = stateValue.copy(
-                    calls = fullList
+                    histories = fullList
                 )
             } catch (e: Exception) {
                 e.printStackTrace()

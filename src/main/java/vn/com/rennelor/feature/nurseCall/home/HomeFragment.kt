@@ -18,7 +18,6 @@ import kotlin.math.min
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import vn.com.braretro.extension.doubleClickListener
 import vn.com.braretro.extension.gone
 import vn.com.braretro.extension.invisible
 import vn.com.braretro.extension.safeClickListener
@@ -72,10 +71,6 @@ class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBindin
     }
 
     override fun initViews() {
-        binding.topPriority.doubleClickListener {
-            viewModel.updateDataByItem(0)
-        }
-
         binding.btnConfirmAll.safeClickListener {
             pauseSosAlarm()
             viewModel.confirmAll()
@@ -665,7 +660,7 @@ class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBindin
     private fun createJobAnimation() {
         if (jobAnimation?.isActive == true) return
         println("=============== createJobAnimation")
-        jobNurseCall = lifecycleScope.launch {
+        jobAnimation = lifecycleScope.launch {
             if (viewModel.stateValue.mainNurseCall == null) return@launch
             println("=============== createJobAnimation")
             delay(1000)
@@ -692,8 +687,8 @@ class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBindin
     }
 
     private fun cancelJobAnimation() {
-        jobNurseCall?.cancel()
-        jobNurseCall = null
+        jobAnimation?.cancel()
+        jobAnimation = null
     }
 
     /**

@@ -72,7 +72,7 @@ class HomeVM @Inject constructor(
 
     // State management functions
     fun updateTabState(tab: NurseTab) {
-        _state.value = stateValue.copy(tab = tab)
+        _state.value = stateValue.copy(tabController = tab)
     }
 
 
@@ -80,6 +80,7 @@ class HomeVM @Inject constructor(
     private fun listenSetting() {
         viewModelScope.launch {
             repository.getCallPreferences().collect { settingNew ->
+                settingNew ?: return@collect
                 timeWaiting = settingNew.displayTime + settingNew.responseTimeLimit
                 timeDisplay = settingNew.displayTime
                 timeResponse = settingNew.responseTimeLimit
@@ -97,7 +98,7 @@ class HomeVM @Inject constructor(
             // Load the saved window before collecting calls, so the first filtering does not use
             // the default WAITING_TIME.
             val setting = withContext(Dispatchers.Default) {
-                repository.getCallPreferences().first()
+                repository.getCallPreferences().first() ?: Setting()
             }
             timeWaiting = setting.displayTime + setting.responseTimeLimit
             timeDisplay = setting.displayTime
@@ -111,7 +112,7 @@ class HomeVM @Inject constructor(
     private fun listenRoomDB() {
         viewModelScope.launch {
             repository.getRooms().collect { rooms ->
-                roomsRegisters = rooms.toMutableList()
+                roomsRegisters = rooms?.toMutableList()
                 println("============== listenRoomDB")
             }
         }
@@ -258,7 +259,7 @@ class HomeVM @Inject constructor(
 
 
         val call = callTmp.copy(
-            timeWaiting = timeWaiting,
+            waitingTime = timeWaiting,
             timeReceipt = System.currentTimeMillis()
         )
 
@@ -342,9 +343,9 @@ class HomeVM @Inject constructor(
         val currentCall = data[0]
         val nursePages = createNursePages(data)
         _state.value = stateValue.copy(
-            currentCall = currentCall,
-            pages = nursePages,
-            pageCount = nursePages.size
+            mainNurseCall = currentCall,
+            nursePage = nursePages,
+            maxPage = nursePages.size
         )
     }
 
@@ -377,9 +378,9 @@ class HomeVM @Inject constructor(
         // zero pages.
         if (calls == null) { // check null Root
             _state.value = stateValue.copy(
-                currentCall = null,
-                pages = null,
-                pageCount = 0
+                mainNurseCall = null,
+                nursePage = null,
+                maxPage = 0
             )
             return
         }
@@ -395,9 +396,9 @@ class HomeVM @Inject constructor(
             createDataShowing(sortCall)
         } else {
             _state.value = stateValue.copy(
-                currentCall = null,
-                pages = null,
-                pageCount = 0
+                mainNurseCall = null,
+                nursePage = null,
+                maxPage = 0
             )
         }
     }
@@ -721,6 +722,9 @@ class HomeVM @Inject constructor(
                 call.timeResponse = System.currentTimeMillis()
                 call.state = CallNurseState.MCA
             }
+        }
+        viewModelScope.launch {
+            repository.updateCallModel(list)
         }
     }
 

@@ -41,10 +41,10 @@ class MissCallVM @Inject constructor(
             val callPreferences = withContext(Dispatchers.Default) {
                 repository.getCallPreferences().first()
             }
-            timeWaiting = callPreferences.displayTime
+            timeWaiting = callPreferences?.displayTime ?: timeWaiting
             // Each emission replaces missCallLst wholesale with the filtered live list.
-            repository.nurseCall.collect { lst ->
-                _state.value = stateValue.copy(missCallLst = lst.filter { item ->
+            repository.getNurseCall().collect { lst ->
+                _state.value = stateValue.copy(missCallLst = lst?.filter { item ->
                     item.isMissCall(timeWaiting)
                 })
             }
@@ -53,8 +53,9 @@ class MissCallVM @Inject constructor(
 
     fun loadMore(){
         // The month index steps back before reading, e.g. monthFilter 5 reads
-        // nurseCallHistory_4.json, and it stays stepped back even when that file is empty.
-        val monthIndex = stateValue.monthFilter - 1
+        // nurseCallHistory_4.json and monthFilter 1 reads nurseCallHistory_12.json, and it stays
+        // stepped back even when that file is empty.
+        val monthIndex = if (stateValue.monthFilter > 1) stateValue.monthFilter - 1 else 12
         _state.value = stateValue.copy(monthFilter = monthIndex)
         val lstMonthCallHistory = readFileMonth(monthIndex)
         if (lstMonthCallHistory.isEmpty()) return

@@ -39,17 +39,17 @@ class RegistrationFragment :
     private val adapter: RoomAdapter by lazy {
         // Picking a room resets the bell delete button to the greyed-out style before the
         // selection changes.
-        RoomAdapter(itemSelected = { room, _ ->
+        RoomAdapter(onTapItemListener = { room, _ ->
             binding.deleteBtn.setTextColor(colorFromRes(CoreR.color.grey_500))
             binding.deleteBtn.backgroundTintList =
                 ContextCompat.getColorStateList(requireContext(), CoreR.color.grey_200)
             viewModel.updateRoomSelected(room)
-        }, itemEdit = { room, _ ->
+        }, onEditListener = { room, _ ->
             roomModelEdit = room
             binding.inputRoomEdit.setText(room.roomNumber)
             binding.inputRoomEdit.setSelection(binding.inputRoomEdit.length())
 
-        }, itemOnClick = { room, pos ->
+        }, onItemSelected = { room, pos ->
             room.isSelected = !room.isSelected
             adapter.notifyItemChanged(pos)
             updateBtnDeleteRoomState(adapter.currentList)
@@ -58,7 +58,7 @@ class RegistrationFragment :
     private val bellAdapter: BellAdapter by lazy {
         // Tapping a bell loads it into the form. Until registerBtn is pressed, that bell is the
         // edit target.
-        BellAdapter(itemSelected = { bellModel, _ ->
+        BellAdapter(onEditClick = { bellModel, _ ->
             bellModelEdit = bellModel
             binding.edtBellId.setText(bellModel.bellId)
             binding.edtBedNo.setText(bellModel.bedNum)
@@ -67,7 +67,7 @@ class RegistrationFragment :
                 binding.btnPriority.setText(R.string.yes)
             } else binding.btnPriority.setText(R.string.no)
 
-        }, itemOnClick = { _, _ ->
+        }, onItemSelected = { _, _ ->
             updateBtnDeleteState(bellAdapter.currentList)
         })
     }
@@ -144,20 +144,20 @@ class RegistrationFragment :
             hideKeyboard()
             bellModelEdit?.let { bellModel: CallModel ->
                 val model = bellModel.copy(
-                    roomID = viewModel.stateValue.roomSelected?.roomNumber,
+                    roomNum = viewModel.stateValue.roomSelected?.roomNumber,
                     bedNum = bedNum,
                     bellId = bellID,
                     priority = priority,
-                    callType = bellType
+                    state = bellType
                 )
                 viewModel.editBellModel(model, bellModel)
             } ?: run {
                 val model = CallModel(
-                    roomID = viewModel.stateValue.roomSelected?.roomNumber,
+                    roomNum = viewModel.stateValue.roomSelected?.roomNumber,
                     bedNum = bedNum,
                     bellId = bellID,
                     priority = priority,
-                    callType = bellType
+                    state = bellType
                 )
                 viewModel.addBell(model)
             }
@@ -173,7 +173,7 @@ class RegistrationFragment :
         }
 
         binding.deleteBtn.safeClickListener {
-            if (viewModel.bellSelectInRoom.isNullOrEmpty()) return@safeClickListener
+            if (viewModel.getBellSelectInRoom().isNullOrEmpty()) return@safeClickListener
             // Any earlier dialog is dismissed and dropped first, so only one NotifyDialog is held
             // at a time.
             notifyDialog?.let { dialog ->
@@ -191,7 +191,7 @@ class RegistrationFragment :
 
         }
         binding.btnDeleteRoom.safeClickListener {
-            if (viewModel.roomSelected.isNullOrEmpty()) return@safeClickListener
+            if (viewModel.getRoomSelected().isNullOrEmpty()) return@safeClickListener
             notifyDialog?.let { dialog ->
                 dialog.dismiss()
                 notifyDialog = null

@@ -33,7 +33,7 @@ class RegistrationVM @Inject constructor(
             repository.getRooms().collect {
                 // This is a mutable copy of the latest emission. Edits change it and then persist
                 // it, and the UI state only changes when the repository emits again.
-                roomList = it.toMutableList()
+                roomList = it?.toMutableList()
                 // The first checked room becomes the selection. If none is checked, roomSelected
                 // is null and the bell operations below do nothing.
                 val room = roomList?.firstOrNull { it.isChecked }
@@ -138,9 +138,8 @@ class RegistrationVM @Inject constructor(
     fun updateRoomSelected(data: Room) {
         roomList ?: return
         val index = roomList!!.indexOfFirst { it.roomNumber == data.roomNumber }
+        if (index < 0) return
         roomList!!.forEach { it.isChecked = false }
-        // data must already be in roomList. The index is not checked here, so a missing room makes
-        // this -1.
         roomList!![index] = data.copy(isChecked = true)
         viewModelScope.launch { repository.updateRooms(roomList!!) }
     }

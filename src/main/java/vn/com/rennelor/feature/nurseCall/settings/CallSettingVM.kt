@@ -20,11 +20,11 @@ class CallSettingVM @Inject constructor(
 
     private fun getCallPreferences() {
         // The collection stays active until the ViewModel is cleared, so every later emission
-        // replaces callPreferences in state.
+        // replaces callPrefs in state.
         viewModelScope.launch {
             repository.getCallPreferences()
                 .collect {
-                    _state.value = stateValue.copy(callPreferences = it)
+                    _state.value = stateValue.copy(callPrefs = it)
                 }
         }
     }
