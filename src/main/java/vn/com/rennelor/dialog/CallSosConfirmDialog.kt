@@ -200,7 +200,7 @@ class CallSosConfirmDialog :
         colorAnimator?.duration = 500
         colorAnimator?.addUpdateListener { animation ->
             val color = animation.animatedValue as Int
-            bgColor.color = color
+            bgColor.setColor(color)
         }
         colorAnimator?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {

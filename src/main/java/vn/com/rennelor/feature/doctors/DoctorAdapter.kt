@@ -9,7 +9,7 @@ import vn.com.rennelor.databinding.ItemDoctorBinding
 class DoctorAdapter(
     val isCallSosStatus: Boolean = false,
 ) :
-    BaseListAdapter<Profile>(diff = Profile.diff, layoutId = R.layout.item_doctor) {
+    BaseListAdapter<Profile>(diff = Profile.diff, layout = R.layout.item_doctor) {
 
     override fun bindData(view: View, data: Profile, position: Int) {
         val binding = ItemDoctorBinding.bind(view)

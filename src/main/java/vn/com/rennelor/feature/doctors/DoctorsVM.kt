@@ -26,7 +26,7 @@ class DoctorsVM @Inject constructor(
 
                     is Resource.Success -> {
                         // Doctors are listed grouped by department
-                        val doctors = resource.data?.data?.sortedBy { item -> item.departmentInfo?.departmentID }
+                        val doctors = resource.data?.data?.filterNotNull()?.sortedBy { item -> item.departmentInfo?.departmentID }
                         stateValue.copy(isLoading = false, doctors = doctors)
                     }
 

@@ -39,7 +39,7 @@ import vn.com.rennelor.data.source.Repository
 class SosCaseVM @Inject constructor(
     val repository: Repository,
     @ApplicationContext private val context: Context
-) : BaseVM<SosCaseState>(defaultState = SosCaseState()) {
+) : BaseVM<SosCaseState>(initState = SosCaseState()) {
 
     private var docReference: ListenerRegistration? = null
     private var jobFetchData: Job? = null
@@ -75,7 +75,7 @@ class SosCaseVM @Inject constructor(
                         departmentName = departmentName,
                         departmentId = depId,
                         hospitalName = hospitalName,
-                        adminPhone = profile.adminHospitalInfo?.phoneNumber,
+                        supportPhone = profile.adminHospitalInfo?.phoneNumber,
                         timeEndCal = timeEndCall
                     )
                 }
@@ -121,8 +121,8 @@ class SosCaseVM @Inject constructor(
                     is Resource.Success -> {
                         stateValue.copy(
                             isLoading = false,
-                            sosTypes = handleResponseSosType(it.data?.data),
-                            isEmpty = true
+                            sosTypes = handleResponseSosType(it.data?.data?.filterNotNull()),
+                            isShowSosCaseEmpty = true
                         )
                     }
                 }
@@ -147,7 +147,7 @@ class SosCaseVM @Inject constructor(
                             isLoading = false,
                             sosCases = emptyList(),
                             doctorsPages = emptyList(),
-                            isError = true
+                            showTextNoEmergency = true
                         )
                     } else {
                         val sosCase = data.first()
@@ -157,8 +157,8 @@ class SosCaseVM @Inject constructor(
                                 sosCaseIdSelected = null,
                                 sosCases = null,
                                 doctorsPages = null,
-                                isError = true,
-                                isEmpty = true
+                                showTextNoEmergency = true,
+                                isShowSosCaseEmpty = true
                             )
                         } else if (sosCase.description.isNullOrEmpty()) {
 
@@ -169,17 +169,17 @@ class SosCaseVM @Inject constructor(
                                     callState = CallState.AllowCall,
                                     sosCases = emptyList(),
                                     doctorsPages = createPageDataFromSosCase(sc),
-                                    isError = false,
-                                    isEmpty = false
+                                    showTextNoEmergency = false,
+                                    isShowSosCaseEmpty = false
                                 )
                             }
 
                         } else if (data.count() > 0) {
                             // Keeps the previous selection if that case is still in the new data.
-                            // Otherwise the selection is cleared and isEmpty becomes true.
+                            // Otherwise the selection is cleared and isShowSosCaseEmpty becomes true.
                             var sosCaseIdSelected = stateValue.sosCaseIdSelected
                             val sosCase = data.firstOrNull {
-                                it.sosCaseID == sosCaseIdSelected
+                                it?.sosCaseID == sosCaseIdSelected
                             }
                             val doctorsPages: List<UserPageView>? = if (sosCaseIdSelected == null) {
                                 null
@@ -187,16 +187,16 @@ class SosCaseVM @Inject constructor(
                                 sosCaseIdSelected = null
                                 null
                             } else {
-                                sosCase.selected = true
+                                sosCase.isSelected = true
                                 createPageDataFromSosCase(sosCase)
                             }
                             _state.value = stateValue.copy(
                                 isLoading = false,
                                 sosCaseIdSelected = sosCaseIdSelected,
-                                sosCases = data,
+                                sosCases = data.filterNotNull(),
                                 doctorsPages = doctorsPages,
-                                isError = false,
-                                isEmpty = sosCaseIdSelected == null
+                                showTextNoEmergency = false,
+                                isShowSosCaseEmpty = sosCaseIdSelected == null
                             )
                         }
 
@@ -221,13 +221,13 @@ class SosCaseVM @Inject constructor(
                     val data = it.data?.data ?: emptyList()
                     // This must run before doctorsPages is replaced, because it reads the current
                     // selection from the existing pages.
-                    val enableData = handleUpdateProActiveData(data)
+                    val enableData = handleUpdateProActiveData(data.filterNotNull())
                     val doctorsPages = createUserPagerFromListItem(enableData ?: emptyList())
                     _state.value = stateValue.copy(
                         isLoading = false,
                         callState = if (doctorsPages.isNotEmpty()) CallState.AllowCall else CallState.None,
                         doctorsPages = doctorsPages,
-                        isEmpty = doctorsPages.isEmpty()
+                        isShowSosCaseEmpty = doctorsPages.isEmpty()
                     )
                     createJobReloadData()
                 } else if (it is Resource.Error) {
@@ -247,10 +247,10 @@ class SosCaseVM @Inject constructor(
             // its first match.
             val selectedIds = getDepartmentIdsSelected()
             if (selectedIds == null) {
-                data.map { createItemDisplayHome(it) }
+                data.map { it.createItemDisplayHome() }
             } else {
                 val enableData = data.map {
-                    createItemDisplayHome(it)
+                    it.createItemDisplayHome()
                 }.apply {
                     selectedIds.forEach { idSelect ->
                         this.firstOrNull { it.departmentId == idSelect }?.isSelected = true
@@ -273,8 +273,8 @@ class SosCaseVM @Inject constructor(
             // The Proactive entry is always last, after the server types.
             add(
                 SosType(
-                    vietnameseName = context.getString(R.string.text_proactive_vi),
-                    englishName = context.getString(R.string.text_proactive_en),
+                    name = context.getString(R.string.text_proactive_vi),
+                    nameEng = context.getString(R.string.text_proactive_en),
                     sosTypeEnum = SosTypeEnum.Proactive
                 )
             )
@@ -298,7 +298,7 @@ class SosCaseVM @Inject constructor(
 
             else -> {
                 val listData = mutableListOf<UserPageView>()
-                val target = sosCase.targetsInfo.orEmpty().map { createItemDisplayHome(it) }
+                val target = sosCase.targetsInfo.orEmpty().map { it.createItemDisplayHome() }
                 createUserPagerFromListItem(target)
             }
         }
@@ -316,7 +316,7 @@ class SosCaseVM @Inject constructor(
             sosCaseIdSelected = data.sosCaseID,
             callState = allowCall,
             doctorsPages = createPageDataFromSosCase(data),
-            isEmpty = false
+            isShowSosCaseEmpty = false
         )
     }
 
@@ -330,14 +330,14 @@ class SosCaseVM @Inject constructor(
                 sosCases = null,
                 doctorsPages = null,
                 sosTypeSelected = data,
-                isEmpty = true
+                isShowSosCaseEmpty = true
             )
         } else {
             _state.value = stateValue.copy(
                 backInSosCaseState = BackState.Enable,
-                title = data.name,
+                sosCaseName = data.name,
                 sosTypeSelected = data,
-                isEmpty = false
+                isShowSosCaseEmpty = false
             )
             // Proactive lists departments, and every other type lists sos cases.
             if (data.sosTypeEnum == SosTypeEnum.Proactive) {
@@ -382,7 +382,7 @@ class SosCaseVM @Inject constructor(
                     listData.add(
                         UserPageView(
                             users = data.subList(lastPage, data.count()).toMutableList(),
-                            page = numOfPages + 1
+                            page = numOfPages
                         )
                     )
                 }
@@ -420,7 +420,7 @@ class SosCaseVM @Inject constructor(
         }
     }
 
-    private fun getAPIMakeCall(sosTypeEnum: SosTypeEnum?): Flow<Resource<MakeCall>>? {
+    private fun getAPIMakeCall(sosTypeEnum: SosTypeEnum?): Flow<Resource<MakeCall?>>? {
         return if (sosTypeEnum == SosTypeEnum.Proactive) {
             val calleeId = stateValue.departmentId ?: return null
             // The callees are sent as the List's string form, for example "[3, 5]". The call needs
@@ -458,7 +458,7 @@ class SosCaseVM @Inject constructor(
                 // getDepartmentIdsSelected can use `!!`.
                 val isChecked = it.isSelected && it.departmentId != null
                 if (isCalling == true) {
-                    it.call = true
+                    it.isCall = true
                 }
                 isChecked
             }
@@ -488,7 +488,7 @@ class SosCaseVM @Inject constructor(
                 )
             } else {
 
-                // Other types keep every page, but each item is replaced by a copy with call =
+                // Other types keep every page, but each item is replaced by a copy with isCall =
                 // true.
                 val newPage = pages.map { pageView ->
                     val userList = mutableListOf<ItemDisplayHome>()
@@ -498,7 +498,7 @@ class SosCaseVM @Inject constructor(
                         }
                         userList.add(
                             it.copy(
-                                call = true
+                                isCall = true
                             )
                         )
                     }
@@ -698,7 +698,7 @@ class SosCaseVM @Inject constructor(
     }
 
     fun resetStateNoEmergency() {
-        _state.value = stateValue.copy(isError = false, isEmpty = false)
+        _state.value = stateValue.copy(showTextNoEmergency = false, isShowSosCaseEmpty = false)
     }
 
     fun makeCallViolent(sosCaseId: Int?, roomId: String?) {
