@@ -58,10 +58,10 @@ class FirebaseFirestore private constructor() {
     }
 
     companion object {
-        private val instance by lazy { FirebaseFirestore() }
+        private val sharedInstance by lazy { FirebaseFirestore() }
 
         @JvmStatic
-        fun getInstance(): FirebaseFirestore = instance
+        fun getInstance(): FirebaseFirestore = sharedInstance
 
         internal val json = Json { ignoreUnknownKeys = true; coerceInputValues = true; encodeDefaults = true }
 

@@ -80,7 +80,7 @@ public final class ActivityForgetPasswordBinding implements ViewBinding {
 
   @NonNull
   public static ActivityForgetPasswordBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {{
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_forget_password, parent, false);
     if (attachToParent) {
       parent.addView(root);
