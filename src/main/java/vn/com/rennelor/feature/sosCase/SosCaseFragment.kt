@@ -144,9 +144,9 @@ class SosCaseFragment : Hilt_SosCaseFragment<SosCaseState, SosCaseVM, FragmentSo
 
                 }
             }
-            if (state.supportPhone != oldState?.supportPhone) binding.textPhoneSupport.text =
-                getString(R.string.text_phone_help, state.supportPhone)
         }
+        if (state.supportPhone != oldState?.supportPhone) binding.textPhoneSupport.text =
+            getString(R.string.text_phone_help, state.supportPhone)
         if (state.sosCases != oldState?.sosCases) {
             sosCaseAdapter.submitList(state.sosCases)
         }
