@@ -74,6 +74,9 @@ class SosBackend(seed: JsonObject = defaultSeed()) {
     private var nextCustomCallId = 900_001L
     private var server: HttpServer? = null
 
+    /** Each request served, as "METHOD path", oldest first (the server's access log). */
+    val requestLog: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     init {
         firestore().collection("hospitals").document(hospital.str("docId")).set(
             mapOf(
@@ -115,6 +118,7 @@ class SosBackend(seed: JsonObject = defaultSeed()) {
             val raw = exchange.requestBody.readBytes().decodeToString()
             val form = if (exchange.requestHeaders.getFirst("Content-Type")?.startsWith("application/x-www-form-urlencoded") == true) parseForm(raw) else emptyMap()
             val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+            requestLog.add("${exchange.requestMethod} $path")
             synchronized(this) {
                 200 to envelope(200, "OK", route(exchange.requestMethod, path, query, form, raw, token))
             }

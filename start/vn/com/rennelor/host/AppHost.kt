@@ -22,6 +22,7 @@ import vn.com.rennelor.di.AppModule
 import vn.com.rennelor.di.dataStore
 import vn.com.rennelor.service.FCMMessagingService
 import java.io.File
+import java.time.Duration
 
 /**
  * The host's part of running the app under Robolectric, shared by the start command and the tests:
@@ -41,16 +42,21 @@ object AppHost {
         runBlocking { application.dataStore.edit { it.clear() } }
     }
 
-    /** Runs the main looper, letting background work finish, until condition holds or time is up. */
+    /**
+     * Runs the main looper, its clock moving on with real time, while background work finishes,
+     * until condition holds or time is up.
+     */
     fun idleUntil(timeoutMs: Long = 10_000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS))
             if (condition()) return true
             if (System.currentTimeMillis() > end) return false
-            Thread.sleep(20)
+            Thread.sleep(STEP_MS)
         }
     }
+
+    private const val STEP_MS = 20L
 
     fun idleFor(ms: Long) {
         idleUntil(ms) { false }
