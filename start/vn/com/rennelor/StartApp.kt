@@ -1,15 +1,21 @@
 package vn.com.rennelor
 
 import android.content.Intent
-import org.robolectric.RobolectricTestRunner
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
+import vn.com.rennelor.databinding.ActivityForgetPasswordBinding
 import vn.com.rennelor.databinding.ActivityLoginBinding
 import vn.com.rennelor.databinding.ActivityMainBinding
+import vn.com.rennelor.dialog.NotifyDialog
+import vn.com.rennelor.feature.forgetPassword.ForgetPasswordActivity
 import vn.com.rennelor.feature.login.LoginActivity
 import vn.com.rennelor.feature.main.MainActivity
 import vn.com.rennelor.feature.splash.SplashActivity
@@ -33,36 +39,74 @@ class StartApp {
     fun start() {
         val backend = AppHost.startBackend()
         AppHost.clearStoredData()
-        println("backend: ${backend.baseUrl()}")
+        step("backend stand-in at ${backend.baseUrl()}")
 
         // No user stored: the launcher goes on to the login screen, which first asks for the
-        // overlay permission.
-        Robolectric.buildActivity(SplashActivity::class.java, launcherIntent()).setup()
+        // overlay permission; the user grants it in the system settings.
+        launch()
         val login = AppHost.next(LoginActivity::class.java)
         screenshot(login, "01-login-overlay-permission")
         ShadowSettings.setCanDrawOverlays(true)
-        AppHost.idleFor(200)
-        login.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().forEach { it.dismiss() }
+        login.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
         screenshot(login, "02-login")
+        val form = ActivityLoginBinding.bind(AppHost.contentRoot(login))
 
-        val binding = ActivityLoginBinding.bind(AppHost.contentRoot(login))
-        binding.textFieldPhoneNumber.setText(email)
-        binding.textFieldPassword.setText(password)
-        binding.btnLogin.performClick()
+        form.textFieldPhoneNumber.setText(email)
+        form.textFieldPassword.setText("not-the-password")
+        form.btnLogin.performClick()
+        AppHost.idleUntil { login.supportFragmentManager.fragments.any { it is NotifyDialog && it.view != null } }
+        screenshot(login, "03-login-wrong-password")
+        step("wrong password: " + (login.supportFragmentManager.fragments.last() as NotifyDialog).binding.textContent.text)
+        login.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+
+        form.btnForgetPassword.performClick()
+        val forget = AppHost.next(ForgetPasswordActivity::class.java)
+        ActivityForgetPasswordBinding.bind(AppHost.contentRoot(forget)).apply {
+            textFieldPhoneNumber.setText("nobody@citygeneral.test")
+            btnSend.performClick()
+        }
+        AppHost.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        screenshot(forget, "04-forgot-password-unknown-email")
+        step("forgot password, unknown e-mail: " + ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)?.text)
+        ShadowDialog.getLatestDialog().dismiss()
+        forget.finish()
+
+        form.textFieldPassword.setText(password)
+        form.btnLogin.performClick()
         val main = AppHost.next(MainActivity::class.java, 20_000)
-        AppHost.idleFor(1500)
-        screenshot(main, "03-main-sos-page")
-        println("logged in as $email: ${ActivityMainBinding.bind(AppHost.contentRoot(main)).textUserName.text}")
+        val header = ActivityMainBinding.bind(AppHost.contentRoot(main))
+        AppHost.idleUntil { header.textUserName.text.isNotEmpty() }
+        AppHost.idleFor(1000)
+        screenshot(main, "05-main-sos-page")
+        step("logged in as $email: ${header.textUserName.text}")
+        header.textCallNurse.performClick()
+        screenshot(main, "06-main-nurse-page")
+        main.finish()
 
         // With the profile stored, the launcher goes straight to the main screen.
-        Robolectric.buildActivity(SplashActivity::class.java, launcherIntent()).setup()
+        launch()
         val again = AppHost.next(MainActivity::class.java)
         AppHost.idleFor(1000)
-        screenshot(again, "04-main-from-launcher")
-        println("screenshots in target/screenshots/")
+        screenshot(again, "07-main-from-launcher")
+        step("launcher with a stored user: ${again.javaClass.simpleName}")
+
+        ActivityMainBinding.bind(AppHost.contentRoot(again)).viewBgLogout.performClick()
+        AppHost.idleUntil { again.supportFragmentManager.fragments.any { it is NotifyDialog && it.view != null } }
+        screenshot(again, "08-logout-confirm")
+        again.supportFragmentManager.fragments.filterIsInstance<NotifyDialog>().last().binding.btnConfirm.performClick()
+        val out = AppHost.next(LoginActivity::class.java)
+        screenshot(out, "09-logged-out")
+        step("logged out; screenshots in target/screenshots/")
         backend.stop()
     }
 
-    private fun launcherIntent() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        .setClassName(AppHost.application, SplashActivity::class.java.name)
+    private fun launch() {
+        Robolectric.buildActivity(
+            SplashActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(AppHost.application, SplashActivity::class.java.name)
+        ).setup()
+    }
+
+    private fun step(text: String) = println("[start] $text")
 }
