@@ -2,10 +2,13 @@ package vn.com.rennelor
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ProcessLifecycleOwner
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import vn.com.rennelor.lifecycle.AppStateLifeCycle
+import vn.com.rennelor.service.AppCheckRestartService
 import vn.com.rennelor.ultility.NetworkMonitor
 import vn.com.rennelor.ultility.NotificationHelper
 
@@ -23,6 +26,8 @@ class SosApplication : Hilt_SosApplication() {
         NotificationHelper.initNotificationChannel(this)
         //state active app
         ProcessLifecycleOwner.get().lifecycle.addObserver(appStateLifeCycle)
+        // The restart watch: in the foreground from now on, it reopens the app when it is sticky-restarted.
+        ContextCompat.startForegroundService(this, Intent(this, AppCheckRestartService::class.java))
     }
 
     override fun attachBaseContext(base: Context) {
