@@ -20,7 +20,8 @@ class CdcAcmSerialDriver(override val device: UsbDevice) : UsbSerialDriver {
         private var connection: UsbDeviceConnection? = null
         private var controlInterface: UsbInterface? = null
         private var dataInterface: UsbInterface? = null
-        private var readEndpoint: UsbEndpoint? = null
+        override var readEndpoint: UsbEndpoint? = null
+            private set
         private var writeEndpoint: UsbEndpoint? = null
         private var readRequest: UsbRequest? = null
 

@@ -3,8 +3,12 @@
 package com.hoho.android.usbserial.driver
 
 import android.hardware.usb.UsbDeviceConnection
+import android.hardware.usb.UsbEndpoint
 
 interface UsbSerialPort {
+    /** The bulk-IN endpoint reads come from, known once the port is open. */
+    val readEndpoint: UsbEndpoint?
+
     fun open(connection: UsbDeviceConnection)
 
     fun setParameters(baudRate: Int, dataBits: Int, stopBits: Int, parity: Int)

@@ -1,5 +1,6 @@
 // Stand-in for the usb-serial-for-android library (not served by any registry): a reader thread
-// that hands each chunk read from the port to its listener.
+// that hands each chunk read from the port to its listener. Each read asks for one packet of the
+// read endpoint (its max packet size), so a device's packet arrives as one chunk.
 package com.hoho.android.usbserial.util
 
 import com.hoho.android.usbserial.driver.UsbSerialPort
@@ -31,7 +32,7 @@ class SerialInputOutputManager(
     }
 
     override fun run() {
-        val buffer = ByteArray(READ_BUFFER_SIZE)
+        val buffer = ByteArray(port?.readEndpoint?.maxPacketSize ?: READ_BUFFER_SIZE)
         try {
             while (running) {
                 val count = port?.read(buffer, READ_TIMEOUT) ?: break
