@@ -1,0 +1,60 @@
+package vn.com.rennelor.feature.nurseCall
+
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * The platform's part of MediaStore.Downloads on the tablet (Robolectric has none): files put in
+ * the shared Downloads collection with their display name and relative path (kept with a closing
+ * slash, as MediaStore keeps it), listed by query and opened by content URI.
+ */
+class DownloadsMediaStore : ContentProvider() {
+    private class Row(val id: Long, val name: String, val relativePath: String, val mimeType: String?, val file: File)
+
+    private val rows = mutableListOf<Row>()
+    private val directory: File by lazy { Files.createTempDirectory("downloads").toFile() }
+
+    override fun onCreate() = true
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri {
+        val id = (rows.maxOfOrNull { it.id } ?: 0) + 1
+        val path = values?.getAsString(MediaStore.MediaColumns.RELATIVE_PATH).orEmpty().trimEnd('/') + "/"
+        val row = Row(id, values?.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).orEmpty(), path,
+            values?.getAsString(MediaStore.MediaColumns.MIME_TYPE), File(directory, "$id"))
+        row.file.createNewFile()
+        rows += row
+        return ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, id)
+    }
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
+        val columns = arrayOf(MediaStore.Downloads._ID, MediaStore.Downloads.DISPLAY_NAME, MediaStore.Downloads.RELATIVE_PATH, MediaStore.Downloads.MIME_TYPE)
+        val cursor = MatrixCursor(columns)
+        val byPath = selection == "${MediaStore.Downloads.RELATIVE_PATH}=?"
+        rows.filter { !byPath || it.relativePath == selectionArgs?.firstOrNull() }
+            .filter { uri == MediaStore.Downloads.EXTERNAL_CONTENT_URI || ContentUris.parseId(uri) == it.id }
+            .forEach { cursor.addRow(arrayOf(it.id, it.name, it.relativePath, it.mimeType)) }
+        return cursor
+    }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val row = rows.first { it.id == ContentUris.parseId(uri) }
+        return ParcelFileDescriptor.open(row.file, ParcelFileDescriptor.parseMode(mode))
+    }
+
+    override fun getType(uri: Uri): String? = null
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+
+    /** The text of the Downloads file with this name, or null if there is none. */
+    fun read(name: String): String? = rows.lastOrNull { it.name == name }?.file?.readText()
+}
