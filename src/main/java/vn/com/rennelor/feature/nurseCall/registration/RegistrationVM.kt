@@ -196,11 +196,8 @@ class RegistrationVM @Inject constructor(
         return stateValue.bellList?.find { it.bellId == bellID && it.state == CallNurseState.Call}
     }
     fun isCallAndClearExists(bellID: String): Boolean {
-        return stateValue.roomList?.forEach { room ->
-            room.bells?.forEach {
-                // Unlike the checks above, any state matches.
-                if (bellID == it.bellId ) return true
-            }
-        }?.let { false } ?: false
+        // True only when the id is registered both as a Call and as a Clear bell.
+        val bells = stateValue.roomList?.flatMap { it.bells.orEmpty() }?.filter { it.bellId == bellID }.orEmpty()
+        return bells.any { it.state == CallNurseState.Call } && bells.any { it.state == CallNurseState.Clear }
     }
 }
