@@ -26,7 +26,9 @@ class BellAdapter(
 
             iconCheck.safeClickListener {
                 // Selection is stored on the model itself, which is what numberChecked counts
-                // later.
+                // later: the list's current item, as a row left unbound by an equal refresh still
+                // holds the previous list's object.
+                val data = getItem(position)
                 data.isSelected =!data.isSelected
                 updateRowSelected(binding,data)
                 onItemSelected(data,position)

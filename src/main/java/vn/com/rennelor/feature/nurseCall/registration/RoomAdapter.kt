@@ -37,7 +37,8 @@ class RoomAdapter(
             onEditListener?.invoke(data, position)
         }
         binding.iconCheck.safeClickListener {
-            onItemSelected?.invoke(data, position)
+            // The list's current item: a row left unbound by an equal refresh holds an older copy.
+            onItemSelected?.invoke(getItem(position), position)
         }
         binding.root.safeClickListener {
             // Without a tap listener, tapping a row neither changes the checked row nor redraws
