@@ -1,12 +1,14 @@
 package vn.com.rennelor.feature.nurseCall
 
 import android.Manifest
+import android.content.Intent
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.ListView
+import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.fragment.app.Fragment
@@ -30,6 +32,8 @@ import vn.com.rennelor.databinding.ActivityMainBinding
 import vn.com.rennelor.databinding.FragmentCallHomeBinding
 import vn.com.rennelor.databinding.FragmentNurseCallBinding
 import vn.com.rennelor.di.dataStore
+import vn.com.rennelor.dialog.NotifyDialog
+import vn.com.rennelor.feature.splash.SplashActivity
 import vn.com.rennelor.feature.main.MainActivity
 import vn.com.rennelor.host.AppHost
 import java.time.Duration
@@ -91,6 +95,24 @@ abstract class NurseCallTest : AppTest() {
     fun tap(view: View) {
         view.performClick()
         AppHost.idleFor(550)
+    }
+
+    /** The messages of the dialogs the fragment shows, oldest first; each is closed with its OK button. */
+    fun takeDialogMessages(fragment: Fragment): List<String> {
+        val dialogs = fragment.childFragmentManager.fragments.filterIsInstance<NotifyDialog>()
+        return dialogs.map { dialog ->
+            val view = dialog.requireView()
+            view.findViewById<TextView>(R.id.textContent)!!.text.toString().also { tap(view.findViewById<View>(R.id.btnConfirm)!!) }
+        }
+    }
+
+    /** Starts the app again from the launcher, as after a restart; the stored data stays. */
+    fun restart(): MainActivity {
+        Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(AppHost.application, SplashActivity::class.java.name)).setup()
+        main = AppHost.next(MainActivity::class.java)
+        AppHost.idleUntil { mainBinding().textUserName.text.isNotEmpty() }
+        return main
     }
 
     /** Picks the item with this title in the popup menu the app shows. */
