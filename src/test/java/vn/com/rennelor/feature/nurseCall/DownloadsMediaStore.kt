@@ -6,15 +6,19 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContentResolver
 import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
 import java.nio.file.Files
 
 /**
  * The platform's part of MediaStore.Downloads on the tablet (Robolectric has none): files put in
  * the shared Downloads collection with their display name and relative path (kept with a closing
- * slash, as MediaStore keeps it), listed by query and opened by content URI.
+ * slash, as MediaStore keeps it), listed by query and opened by content URI (its streams handed to
+ * ContentResolver, since Robolectric cannot open file descriptors on this JVM).
  */
 class DownloadsMediaStore : ContentProvider() {
     private class Row(val id: Long, val name: String, val relativePath: String, val mimeType: String?, val file: File)
@@ -31,7 +35,12 @@ class DownloadsMediaStore : ContentProvider() {
             values?.getAsString(MediaStore.MediaColumns.MIME_TYPE), File(directory, "$id"))
         row.file.createNewFile()
         rows += row
-        return ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, id)
+        // The file's streams, as ContentResolver hands them out for the item's URI.
+        val item = ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, id)
+        val resolver = Shadow.extract<ShadowContentResolver>(context!!.contentResolver)
+        resolver.registerOutputStreamSupplier(item) { FileOutputStream(row.file) }
+        resolver.registerInputStreamSupplier(item) { FileInputStream(row.file) }
+        return item
     }
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
@@ -42,11 +51,6 @@ class DownloadsMediaStore : ContentProvider() {
             .filter { uri == MediaStore.Downloads.EXTERNAL_CONTENT_URI || ContentUris.parseId(uri) == it.id }
             .forEach { cursor.addRow(arrayOf(it.id, it.name, it.relativePath, it.mimeType)) }
         return cursor
-    }
-
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-        val row = rows.first { it.id == ContentUris.parseId(uri) }
-        return ParcelFileDescriptor.open(row.file, ParcelFileDescriptor.parseMode(mode))
     }
 
     override fun getType(uri: Uri): String? = null

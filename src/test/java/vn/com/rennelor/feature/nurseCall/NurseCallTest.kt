@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.MenuItem
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -12,6 +13,8 @@ import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.hoho.android.usbserial.BellReceiverDevice
 import com.hoho.android.usbserial.RecordingUsbManager
 import kotlinx.coroutines.flow.first
@@ -36,7 +39,9 @@ import vn.com.rennelor.dialog.NotifyDialog
 import vn.com.rennelor.feature.splash.SplashActivity
 import vn.com.rennelor.feature.main.MainActivity
 import vn.com.rennelor.host.AppHost
+import vn.com.rennelor.widget.datePicker.data.Month
 import java.time.Duration
+import java.util.Calendar
 
 /**
  * Base of the nurse-call tests: the ward's tablet with the bell receiver plugged in and the
@@ -115,6 +120,26 @@ abstract class NurseCallTest : AppTest() {
         return main
     }
 
+    /**
+     * On the history tab's date field: opens the picker, pages the start calendar to this month,
+     * taps today, and closes the picker by touching outside it.
+     */
+    fun pickTodayAsStartDate(dateField: View) {
+        tap(dateField)
+        val global = WindowManagerGlobal.getInstance()
+        val popup = global.viewRootNames.mapNotNull { global.getRootView(it) }.first { it.findViewById<View>(R.id.pageMonth) != null }
+        val months = popup.findViewById<RecyclerView>(R.id.pageMonth)!!
+        val today = Calendar.getInstance()
+        val thisMonth = (months.adapter as ListAdapter<*, *>).currentList
+            .indexOfFirst { (it as Month).month == today[Calendar.MONTH] && it.year == today[Calendar.YEAR] }
+        months.scrollToPosition(thisMonth)
+        AppHost.idleFor(300)
+        val days = months.getChildAt(0).findViewById<RecyclerView>(R.id.daysOfMonth)!!
+        tap((0 until days.childCount).map { days.getChildAt(it) }.first { (it as TextView).text == "${today[Calendar.DAY_OF_MONTH]}" })
+        popup.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, -1f, -1f, 0))
+        AppHost.idleFor(300)
+    }
+
     /** Picks the item with this title in the popup menu the app shows. */
     fun chooseMenuItem(title: String) {
         val global = WindowManagerGlobal.getInstance()
@@ -141,23 +166,25 @@ abstract class NurseCallTest : AppTest() {
     }
 
     fun storeRooms(vararg rooms: Room) = runBlocking {
-        AppHost.application.dataStore.edit { it[ROOMS] = Json.encodeToString(ListSerializer(Room.serializer()), rooms.toList()) }
+        AppHost.application.dataStore.edit { it[ROOMS] = json.encodeToString(ListSerializer(Room.serializer()), rooms.toList()) }
     }
 
     fun storeCalls(calls: List<CallModel>) = runBlocking {
-        AppHost.application.dataStore.edit { it[HISTORY] = Json.encodeToString(ListSerializer(CallModel.serializer()), calls) }
+        AppHost.application.dataStore.edit { it[HISTORY] = json.encodeToString(ListSerializer(CallModel.serializer()), calls) }
     }
 
     fun storedRooms(): List<Room> = runBlocking {
-        AppHost.application.dataStore.data.first()[ROOMS]?.let { Json.decodeFromString(ListSerializer(Room.serializer()), it) }.orEmpty()
+        AppHost.application.dataStore.data.first()[ROOMS]?.let { json.decodeFromString(ListSerializer(Room.serializer()), it) }.orEmpty()
     }
 
     fun storedCalls(): List<CallModel> = runBlocking {
-        AppHost.application.dataStore.data.first()[HISTORY]?.let { Json.decodeFromString(ListSerializer(CallModel.serializer()), it) }.orEmpty()
+        AppHost.application.dataStore.data.first()[HISTORY]?.let { json.decodeFromString(ListSerializer(CallModel.serializer()), it) }.orEmpty()
     }
 
     companion object {
         const val NURSE = "em.hoang@citygeneral.test"
+        /** As the app writes its stored lists and archive files. */
+        val json = Json { ignoreUnknownKeys = true; coerceInputValues = true; encodeDefaults = true }
         private val ROOMS = stringPreferencesKey("rooms")
         private val HISTORY = stringPreferencesKey("nurseHistory")
 

@@ -1,0 +1,59 @@
+package vn.com.rennelor.feature.nurseCall.history
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.widget.TextView
+import org.apache.poi.hssf.usermodel.HSSFWorkbook
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import vn.com.rennelor.R
+import vn.com.rennelor.data.model.CallModel
+import vn.com.rennelor.databinding.FragmentHistoryBinding
+import vn.com.rennelor.feature.nurseCall.NurseCallTest
+import vn.com.rennelor.host.AppHost
+import java.io.File
+
+class HistoryTest : NurseCallTest() {
+    @Test
+    fun historyFilteredByRoomAndDatesIsExportedAndSharedWithTheAdmin() {
+        val now = System.currentTimeMillis()
+        storeRooms(*WARDS)
+        storeCalls(listOf(
+            CallModel("102", "2", "11223344", 30, true, now - 60_000),
+            CallModel("101", "1", "3FA17B17", 30, false, now - 120_000, now - 100_000),
+            CallModel("101", "1", "3FA17B17", 30, false, now - 3 * 86_400_000L, now - 3 * 86_400_000L + 15_000),
+        ))
+        grantStorage()
+        startAsNurse()
+        val screen = FragmentHistoryBinding.bind(openTab({ it.btnHistory }, 4).requireView())
+        assertTrue(AppHost.idleUntil { screen.listHistory.childCount == 3 })
+
+        pickTodayAsStartDate(screen.textDate)
+        tap(screen.textRoom)
+        tap((0 until screen.listRoomNumber.childCount).map { screen.listRoomNumber.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.textRoomNumber)!!.text == "101" })
+        assertEquals("101", screen.textRoom.text.toString())
+        tap(screen.btnSearch)
+        assertTrue(AppHost.idleUntil { screen.listHistory.childCount == 1 })
+        val row = screen.listHistory.getChildAt(0)
+        val shown = listOf(R.id.roomItem, R.id.bedItem, R.id.waitingTimeItem, R.id.textConfirmType).map { row.findViewById<TextView>(it)!!.text.toString() }
+        assertEquals(listOf("101", "1", "00:00:20", "CALL"), shown)
+        AppHost.screenshot(main, "nurse-tab-history")
+
+        tap(screen.btnExportExcel)
+        val chooser = shadowOf(AppHost.application).nextStartedActivity
+        val email = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(listOf("admin@citygeneral.test"), email.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        val file = email.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("content://vn.com.rennelor.provider/documents/", file.toString().substringBefore("History_"))
+        // The file the URI names (FileProvider's "documents" path is the app's Documents folder).
+        val xls = File(AppHost.application.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), file.lastPathSegment!!)
+        val sheet = xls.inputStream().use { HSSFWorkbook(it) }.getSheet("History")
+        assertEquals(1, sheet.lastRowNum)
+        val cells = listOf(2, 3, 5, 7).map { sheet.getRow(1).getCell(it).stringCellValue }
+        assertEquals(shown, cells)
+    }
+}
