@@ -1,6 +1,8 @@
 package com.hoho.android.usbserial
 
+import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
 import android.hardware.usb.IUsbSerialReader
 import android.hardware.usb.UsbConfiguration
 import android.hardware.usb.UsbConstants
@@ -44,13 +46,22 @@ class BellReceiverDevice private constructor(val device: UsbDevice) {
 
     val isOpened: Boolean get() = RecordingUsbManager.opened.containsKey(device.deviceName)
 
+    /** The user answers Allow in the permission dialog the app asked the system for. */
+    fun allow() {
+        val request = RecordingUsbManager.permissionRequests.remove(device.deviceName) ?: error("The app has not asked for the receiver")
+        Shadow.extract<ShadowUsbManager>(usbManager()).addOrUpdateUsbDevice(device, true)
+        request.send(AppHost.application, 0, Intent().putExtra(UsbManager.EXTRA_DEVICE, device).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, true))
+    }
+
     companion object {
         const val VENDOR_ID = 5840
         const val PRODUCT_ID = 2174
         const val FRAME_SIZE = 20
 
-        /** Plugs the receiver in, with the USB permission already given to the app. */
-        fun attach(): BellReceiverDevice {
+        private fun usbManager() = AppHost.application.getSystemService(Context.USB_SERVICE) as UsbManager
+
+        /** Plugs the receiver in, the USB permission already given to the app or not. */
+        fun attach(permitted: Boolean = true): BellReceiverDevice {
             val control = UsbInterface(0, 0, "CDC control", UsbConstants.USB_CLASS_COMM, 2, 1).apply {
                 setEndpoints(arrayOf(UsbEndpoint(0x83, UsbConstants.USB_ENDPOINT_XFER_INT, 8, 16)))
             }
@@ -70,22 +81,33 @@ class BellReceiverDevice private constructor(val device: UsbDevice) {
             ).build(object : IUsbSerialReader.Stub() {
                 override fun getSerial(packageName: String?) = "0001"
             })
-            val usbManager = AppHost.application.getSystemService(Context.USB_SERVICE) as UsbManager
             RecordingUsbManager.opened.clear()
-            Shadow.extract<ShadowUsbManager>(usbManager).addOrUpdateUsbDevice(device, true)
+            RecordingUsbManager.permissionRequests.clear()
+            Shadow.extract<ShadowUsbManager>(usbManager()).addOrUpdateUsbDevice(device, permitted)
             return BellReceiverDevice(device)
         }
     }
 }
 
-/** UsbManager's shadow that keeps the connection the app opened to each device. */
+/**
+ * UsbManager's shadow that keeps the connection the app opened to each device and the permission
+ * requests it made. As on the platform, a device the app has no permission for does not open.
+ */
 @Implements(UsbManager::class)
 class RecordingUsbManager : ShadowUsbManager() {
     @Implementation
-    override fun openDevice(device: UsbDevice): UsbDeviceConnection =
-        super.openDevice(device).also { opened[device.deviceName] = it }
+    override fun openDevice(device: UsbDevice): UsbDeviceConnection? {
+        if (!hasPermission(device)) return null
+        return super.openDevice(device).also { opened[device.deviceName] = it }
+    }
+
+    @Implementation
+    protected fun requestPermission(device: UsbDevice, pi: PendingIntent) {
+        permissionRequests[device.deviceName] = pi
+    }
 
     companion object {
         val opened = mutableMapOf<String, UsbDeviceConnection>()
+        val permissionRequests = mutableMapOf<String, PendingIntent>()
     }
 }

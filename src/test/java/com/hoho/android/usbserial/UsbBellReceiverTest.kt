@@ -2,6 +2,7 @@ package com.hoho.android.usbserial
 
 import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import vn.com.rennelor.feature.nurseCall.NurseCallTest
@@ -12,6 +13,7 @@ class UsbBellReceiverTest : NurseCallTest() {
     fun registeredBellFrameIsAcknowledgedAndBringsUpTheNursePage() {
         storeRooms(*WARDS)
         startAsNurse()
+        assertTrue(receiver.isOpened)
         assertEquals(View.INVISIBLE, mainBinding().viewNurseContainer.visibility)
 
         receiver.press("3FA17B17", "0F")
@@ -19,6 +21,20 @@ class UsbBellReceiverTest : NurseCallTest() {
         assertTrue(AppHost.idleUntil { mainBinding().viewNurseContainer.visibility == View.VISIBLE })
         assertEquals(CHECK_REPLY, receiver.written())
         assertTrue(AppHost.idleUntil { storedCalls().map { it.bellId to it.roomNum } == listOf("3FA17B17" to "101") })
+    }
+
+    @Test
+    fun receiverIsOpenedOnceTheUserAllowsIt() {
+        receiver = BellReceiverDevice.attach(permitted = false)
+        storeRooms(*WARDS)
+        startAsNurse()
+        assertFalse(receiver.isOpened)
+
+        receiver.allow()
+        assertTrue(AppHost.idleUntil { receiver.isOpened })
+        receiver.press("3FA17B17", "0F")
+        assertTrue(AppHost.idleUntil { storedCalls().size == 1 })
+        assertEquals(CHECK_REPLY, receiver.written())
     }
 
     @Test

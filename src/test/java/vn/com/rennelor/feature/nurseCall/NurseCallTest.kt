@@ -60,10 +60,10 @@ abstract class NurseCallTest : AppTest() {
         downloads = Robolectric.setupContentProvider(DownloadsMediaStore::class.java, "media")
     }
 
-    /** Logs the nurse in; the main screen opens on the SOS page with the receiver connected. */
+    /** Logs the nurse in; the main screen opens on the SOS page (and opens the receiver). */
     fun startAsNurse(): MainActivity {
         main = loginAs(NURSE)
-        AppHost.idleUntil { receiver.isOpened && mainBinding().textUserName.text.isNotEmpty() }
+        AppHost.idleUntil { mainBinding().textUserName.text.isNotEmpty() }
         return main
     }
 

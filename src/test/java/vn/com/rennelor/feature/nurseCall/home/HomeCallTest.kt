@@ -44,7 +44,7 @@ class HomeCallTest : NurseCallTest() {
     }
 
     @Test
-    fun priorityCallGoesOnTopOfEarlierCalls() {
+    fun priorityCallGoesOnTopOfEarlierCallsAndATapConfirmsIt() {
         storeRooms(*WARDS)
         startAsNurse()
 
@@ -55,6 +55,11 @@ class HomeCallTest : NurseCallTest() {
         assertTrue(AppHost.idleUntil { top() == "102/2" })
         assertEquals("101/1", slot1())
         AppHost.screenshot(main, "home-priority-call")
+
+        // Tapping the top card confirms that call.
+        tap(homeBinding().topPriority)
+        assertTrue(AppHost.idleUntil { storedCalls().first { it.bellId == "11223344" }.timeResponse != null })
+        assertEquals(null, storedCalls().first { it.bellId == "3FA17B17" }.timeResponse)
     }
 
     @Test
