@@ -31,6 +31,7 @@ import vn.com.rennelor.R
 import vn.com.rennelor.data.model.CallModel
 import vn.com.rennelor.data.model.CallNurseState
 import vn.com.rennelor.data.model.Room
+import vn.com.rennelor.data.model.Setting
 import vn.com.rennelor.databinding.ActivityMainBinding
 import vn.com.rennelor.databinding.FragmentCallHomeBinding
 import vn.com.rennelor.databinding.FragmentNurseCallBinding
@@ -173,6 +174,10 @@ abstract class NurseCallTest : AppTest() {
         AppHost.application.dataStore.edit { it[HISTORY] = json.encodeToString(ListSerializer(CallModel.serializer()), calls) }
     }
 
+    fun storeSetting(setting: Setting) = runBlocking {
+        AppHost.application.dataStore.edit { it[SETTING] = json.encodeToString(Setting.serializer(), setting) }
+    }
+
     fun storedRooms(): List<Room> = runBlocking {
         AppHost.application.dataStore.data.first()[ROOMS]?.let { json.decodeFromString(ListSerializer(Room.serializer()), it) }.orEmpty()
     }
@@ -187,6 +192,7 @@ abstract class NurseCallTest : AppTest() {
         val json = Json { ignoreUnknownKeys = true; coerceInputValues = true; encodeDefaults = true }
         private val ROOMS = stringPreferencesKey("rooms")
         private val HISTORY = stringPreferencesKey("nurseHistory")
+        private val SETTING = stringPreferencesKey("setting")
 
         fun bell(room: String, bed: String, id: String, state: CallNurseState = CallNurseState.Call, priority: Boolean = false) =
             CallModel(roomNum = room, bedNum = bed, bellId = id, priority = priority, state = state)

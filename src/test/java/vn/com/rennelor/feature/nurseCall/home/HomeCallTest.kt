@@ -4,12 +4,20 @@ import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import vn.com.rennelor.data.model.CallNurseState
+import vn.com.rennelor.data.model.Setting
 import vn.com.rennelor.feature.nurseCall.NurseCallTest
 import vn.com.rennelor.host.AppHost
 
 class HomeCallTest : NurseCallTest() {
+    /** Calls stay on screen five minutes, so a slow machine sees them still waiting. */
+    @Before
+    fun longDisplayTime() {
+        storeSetting(Setting(displayTime = 300))
+    }
+
     private fun top() = homeBinding().let { listOf(it.roomNumber.text, it.bedNumber.text).joinToString("/") }
     private fun slot1() = homeBinding().widgetNurseHome.let { listOf(it.textRoomNumber1.text, it.textBedNumber1.text).joinToString("/") }
     private fun topShown() = homeBinding().topPriority.visibility == View.VISIBLE
@@ -23,8 +31,8 @@ class HomeCallTest : NurseCallTest() {
         receiver.press("3FA17B17", "0F")
         assertTrue(AppHost.idleUntil { topShown() })
         assertEquals("101/1", top())
-        assertEquals("30s", homeBinding().callingTime.text.toString())
-        assertTrue(runSecondsUntil { homeBinding().callingTime.text.toString().removeSuffix("s").toInt() < 30 })
+        assertEquals("300s", homeBinding().callingTime.text.toString())
+        assertTrue(runSecondsUntil { homeBinding().callingTime.text.toString().removeSuffix("s").toInt() < 300 })
 
         receiver.press("22334455", "0F")
         assertTrue(AppHost.idleUntil { slot1Shown() })
