@@ -156,7 +156,7 @@ abstract class NurseCallTest : AppTest() {
         else -> null
     }
 
-    /** Lets the app's clock run by whole seconds (its timers) until condition holds. */
+    /** Lets the app's timers run (the main looper's clock in quarter seconds, real time alongside) until condition holds. */
     fun runSecondsUntil(timeoutSeconds: Int = 15, condition: () -> Boolean): Boolean {
         repeat(timeoutSeconds * 4) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
