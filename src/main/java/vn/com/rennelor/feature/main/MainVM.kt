@@ -89,8 +89,7 @@ class MainVM @Inject constructor(
                     user = profile,
                     departmentId = profile?.departmentInfo?.departmentID,
                     departmentName = profile?.departmentInfo?.name ?: "",
-                    userName = profile?.name ?: "",
-                    isNurseSosEnable = true
+                    userName = profile?.name ?: ""
                 )
                 if (profile == null) return@collect
 
@@ -211,9 +210,9 @@ class MainVM @Inject constructor(
     }
 
     fun getMakeCallSosDetail(sosCaseId: String, docId: String) {
-        // The id must parse as a Long. Any other input is ignored without changing state.
+        // The id must parse as a Long. Any other input is dropped from the queue, which moves on.
         val sosNcallIdLong = sosCaseId.toLongOrNull()
-        if (sosNcallIdLong == null) return
+        if (sosNcallIdLong == null) return deleteCurrentAndMakeConfirmSosCaseQueue()
 
         _state.value =
             stateValue.copy(sosCaseIdNotify = sosNcallIdLong, documentId = docId)
