@@ -242,7 +242,10 @@ class SosBackend(seed: JsonObject = defaultSeed()) {
 
     private fun startCall(call: Call, caller: Employee): JsonElement {
         calls.add(call)
-        writeCallDocument(call)
+        // The calling department, when it is among the targets, has confirmed its own call.
+        val callerTargeted = caller.departmentId in call.targets
+        if (callerTargeted) call.confirmed.add(caller.departmentId)
+        writeCallDocument(call, caller.takeIf { callerTargeted })
         employees.filter { it.departmentId in call.targets && it.id != caller.id }.forEach { employee ->
             employee.fcmToken?.let { token ->
                 outbox.getOrPut(token) { mutableListOf() }.add(mapOf("renneLorId" to call.renneLorId.toString(), "docId" to call.docId))
@@ -342,7 +345,7 @@ class SosBackend(seed: JsonObject = defaultSeed()) {
     private fun departmentJson(id: Long, idKey: String) = buildJsonObject {
         val d = departments.first { it.long("departmentId") == id }
         put(idKey, id); put("name", d.str("name")); put("hospitalId", hospital.long("hospitalId"))
-        put("Hospital", hospitalJson()); put("inCharge", d.str("inCharge"))
+        put("inCharge", d.str("inCharge"))
         put("employeeOnDuty", JsonArray(employees.filter { it.departmentId == id && it.onDuty == 1 }.map { profileJson(it) }))
     }
 
