@@ -31,6 +31,8 @@ abstract class AppTest {
 
     @After
     fun stopBackend() {
+        // Lets pending writes (DataStore) finish before Robolectric clears the looper for the next test.
+        AppHost.idleFor(1000)
         backend.stop()
     }
 
