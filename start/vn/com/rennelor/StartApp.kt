@@ -21,6 +21,14 @@ import vn.com.rennelor.feature.main.MainActivity
 import vn.com.rennelor.feature.splash.SplashActivity
 import vn.com.rennelor.host.AppHost
 import vn.com.rennelor.host.AppHost.screenshot
+import vn.com.rennelor.host.BellReceiverDevice
+import vn.com.rennelor.host.RecordingUsbManager
+import vn.com.rennelor.data.model.CallModel
+import vn.com.rennelor.data.model.Room
+import vn.com.rennelor.data.source.local.LocalImpl
+import vn.com.rennelor.di.dataStore
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 
 /**
  * The app's start command (see README): starts the backend stand-in, launches the manifest's
@@ -29,7 +37,7 @@ import vn.com.rennelor.host.AppHost.screenshot
  * The account is -Dstart.email / -Dstart.password (a seeded one by default).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = [RecordingUsbManager::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     private val email = System.getProperty("start.email", "an.nguyen@citygeneral.test")
@@ -40,6 +48,8 @@ class StartApp {
         val backend = AppHost.startBackend()
         AppHost.clearStoredData()
         step("backend stand-in at ${backend.baseUrl()}")
+        // The ward's wireless-bell receiver is plugged into the tablet.
+        val receiver = BellReceiverDevice.attach()
 
         // No user stored: the launcher goes on to the login screen, which first asks for the
         // overlay permission; the user grants it in the system settings.
@@ -79,8 +89,19 @@ class StartApp {
         AppHost.idleFor(1000)
         screenshot(main, "05-main-sos-page")
         step("logged in as $email: ${header.textUserName.text}")
-        header.textCallNurse.performClick()
-        screenshot(main, "06-main-nurse-page")
+        // A bell registered in room 101 is pressed: the receiver's frame brings up the nurse page
+        // with the call.
+        runBlocking {
+            LocalImpl(AppHost.application.dataStore, Json).updateRooms(
+                listOf(Room("101", bells = listOf(CallModel(roomNum = "101", bedNum = "1", bellId = "3FA17B17", priority = false))))
+            )
+        }
+        AppHost.idleFor(500)
+        receiver.press("3FA17B17", "0F")
+        AppHost.idleUntil { header.viewNurseContainer.visibility == android.view.View.VISIBLE }
+        AppHost.idleFor(1500)
+        screenshot(main, "06-nurse-home-bell-call")
+        step("bell 3FA17B17 pressed, acknowledged with ${receiver.written()}")
         main.finish()
 
         // With the profile stored, the launcher goes straight to the main screen.

@@ -7,6 +7,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import vn.com.rennelor.feature.nurseCall.NurseCallTest
 import vn.com.rennelor.host.AppHost
+import vn.com.rennelor.host.BellReceiverDevice
 
 class UsbBellReceiverTest : NurseCallTest() {
     @Test

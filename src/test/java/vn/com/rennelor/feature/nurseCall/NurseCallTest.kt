@@ -15,8 +15,8 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.hoho.android.usbserial.BellReceiverDevice
-import com.hoho.android.usbserial.RecordingUsbManager
+import vn.com.rennelor.host.BellReceiverDevice
+import vn.com.rennelor.host.RecordingUsbManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.ListSerializer

@@ -1,4 +1,4 @@
-package com.hoho.android.usbserial
+package vn.com.rennelor.host
 
 import android.app.PendingIntent
 import android.content.Context
@@ -17,7 +17,6 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowUsbDeviceConnection
 import org.robolectric.shadows.ShadowUsbManager
-import vn.com.rennelor.host.AppHost
 
 /**
  * The host's part of the wireless-bell receiver: a CDC-ACM device (vendor 5840, product 2174)
