@@ -7,10 +7,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.widget.ListView
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import backend.SosBackend
@@ -103,10 +105,27 @@ object AppHost {
         return file
     }
 
-    private fun overlays(decor: View): List<View> {
+    private fun overlays(decor: View): List<View> = windowRoots()
+        .filter { it !== decor && it.width > 0 }
+        .filter { (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }
+
+    /** The roots of the windows on screen: the activities', dialogs', popups'. */
+    fun windowRoots(): List<View> {
         val global = WindowManagerGlobal.getInstance()
-        return global.viewRootNames.mapNotNull { global.getRootView(it) }
-            .filter { it !== decor && it.isShown && it.width > 0 }
-            .filter { (it.layoutParams as? WindowManager.LayoutParams)?.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }
+        return global.viewRootNames.mapNotNull { global.getRootView(it) }.filter { it.isShown }
+    }
+
+    fun findView(root: View, test: (View) -> Boolean): View? {
+        if (test(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) findView(root.getChildAt(i), test)?.let { return it }
+        return null
+    }
+
+    /** Taps the item that match picks in the popup menu the app shows, as a user would. */
+    fun chooseMenuItem(match: (MenuItem) -> Boolean) {
+        val list = windowRoots().mapNotNull { findView(it) { v -> v is ListView } as ListView? }.last()
+        val position = (0 until list.count).first { match(list.adapter.getItem(it) as MenuItem) }
+        list.performItemClick(list.adapter.getView(position, null, list), position, list.getItemIdAtPosition(position))
+        idleFor(300)
     }
 }

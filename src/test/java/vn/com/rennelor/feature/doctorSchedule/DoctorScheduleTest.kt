@@ -24,9 +24,9 @@ import vn.com.rennelor.databinding.WidgetDatePickerBinding
 import vn.com.rennelor.databinding.WidgetDayPickerBinding
 import vn.com.rennelor.databinding.WidgetTimePickerBinding
 import vn.com.rennelor.feature.main.MainActivity
-import vn.com.rennelor.feature.main.findView
+import vn.com.rennelor.host.AppHost.findView
 import vn.com.rennelor.feature.main.openSetting
-import vn.com.rennelor.feature.main.windowRoots
+import vn.com.rennelor.host.AppHost.windowRoots
 import vn.com.rennelor.feature.sosCase.SosCaseFragment
 import vn.com.rennelor.host.AppHost
 import vn.com.rennelor.widget.datePicker.DatePickerWidget

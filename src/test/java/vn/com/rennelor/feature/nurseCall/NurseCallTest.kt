@@ -3,12 +3,9 @@ package vn.com.rennelor.feature.nurseCall
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
-import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
-import android.widget.ListView
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -142,19 +139,7 @@ abstract class NurseCallTest : AppTest() {
     }
 
     /** Picks the item with this title in the popup menu the app shows. */
-    fun chooseMenuItem(title: String) {
-        val global = WindowManagerGlobal.getInstance()
-        val list = global.viewRootNames.mapNotNull { global.getRootView(it) }.firstNotNullOf { findList(it) }
-        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title == title }
-        list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
-        AppHost.idleFor(300)
-    }
-
-    private fun findList(view: View): ListView? = when (view) {
-        is ListView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
-        else -> null
-    }
+    fun chooseMenuItem(title: String) = AppHost.chooseMenuItem { it.title == title }
 
     /** Lets the app's timers run (the main looper's clock in quarter seconds, real time alongside) until condition holds. */
     fun runSecondsUntil(timeoutSeconds: Int = 15, condition: () -> Boolean): Boolean {

@@ -1,11 +1,7 @@
 package vn.com.rennelor.feature.sosCase
 
 import android.os.Looper
-import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import android.widget.ListView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.FirebaseFirestore
@@ -38,6 +34,7 @@ import vn.com.rennelor.feature.main.MainActivity
 import vn.com.rennelor.feature.main.OtherDevice
 import vn.com.rennelor.feature.resetPassword.ResetPasswordFragment
 import vn.com.rennelor.host.AppHost
+import vn.com.rennelor.feature.main.openSetting
 import java.time.Duration
 
 /** The SOS page of the main screen (issue 5: J7, J8, J12, J13, J14), run as a user would. */
@@ -229,21 +226,8 @@ class SosCaseTest : AppTest() {
 
     private fun pickSetting(main: MainActivity, item: Int): Fragment {
         pastDebounce()
-        ActivityMainBinding.bind(AppHost.contentRoot(main)).viewBgSetting.performClick()
-        AppHost.idleFor(200)
-        // The popup menu's list, in the window it opened.
-        val global = WindowManagerGlobal.getInstance()
-        val list = global.viewRootNames.mapNotNull { global.getRootView(it)?.let(::findList) }.last()
-        val position = (0 until list.count).first { (list.adapter.getItem(it) as MenuItem).itemId == item }
-        list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, list.getItemIdAtPosition(position))
-        AppHost.idleFor(200)
+        main.openSetting(item)
         return shown(main)!!
-    }
-
-    private fun findList(view: View): ListView? = when (view) {
-        is ListView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
-        else -> null
     }
 
     /** A button tapped again only acts after its 500 ms debounce. */
