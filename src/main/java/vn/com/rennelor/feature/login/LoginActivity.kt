@@ -158,7 +158,10 @@ class LoginActivity : Hilt_LoginActivity<LoginState, LoginVM, ActivityLoginBindi
                         Uri.parse("package:${packageName}")
                     )
 
-                    startActivityForResult(intent, ACTION_MANAGE_OVERLAY_PERMISSION_REQUEST_CODE)
+                    this@LoginActivity.startActivityForResult(
+                        intent,
+                        ACTION_MANAGE_OVERLAY_PERMISSION_REQUEST_CODE
+                    )
                 }
 
                 cancelListener = {

@@ -1,5 +1,6 @@
 package vn.com.rennelor.feature.login
 
+import android.app.Activity
 import android.provider.Settings
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.first
@@ -62,14 +63,19 @@ class LoginTest : AppTest() {
     }
 
     @Test
-    fun overlayPermissionIsAskedForAndCancelLeaves() {
+    fun overlayPermissionIsAskedForUntilGivenAndCancelLeaves() {
         ShadowSettings.setCanDrawOverlays(false)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         AppHost.idleUntil { login.notifyDialog()?.view != null }
         val dialog = login.notifyDialog()!!
         assertEquals(login.getString(R.string.text_dialog_permission), dialog.binding.textContent.text.toString())
         dialog.binding.btnConfirm.performClick()
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(login).nextStartedActivityForResult.intent.action)
+        val request = shadowOf(login).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, request.intent.action)
+        assertEquals(11, request.requestCode)
+        // Back from the system's screen without the permission: the login screen asks again.
+        shadowOf(login).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(AppHost.idleUntil { login.notifyDialog().let { it !== dialog && it?.view != null } })
 
         val other = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         AppHost.idleUntil { other.notifyDialog()?.view != null }
