@@ -201,10 +201,11 @@ class MainVM @Inject constructor(
         val listQueue = arrayListOf<SosCaseConfirmQueue>()
         sosCaseConfirmQueues?.let { listQueue.addAll(it) }
         listQueue.add(SosCaseConfirmQueue(sosCaseId, docId))
+        // Kept current at once, so a case that arrives before the persisted list flows back is
+        // appended to this one, not to the older list.
+        sosCaseConfirmQueues = listQueue
 
         viewModelScope.launch {
-            // The persisted list flows back into sosCaseConfirmQueues through
-            // listenSosCaseConfirmQueue.
             repository.updateSosCaseConfirmQueue(listQueue)
         }
     }
@@ -354,8 +355,8 @@ class MainVM @Inject constructor(
     }
 
     /**
-     * Drops the head of the queue and moves on to the next case. sosCaseConfirmQueues only changes
-     * when the repository flow emits, so the pause lets the shortened list arrive before
+     * Drops the head of the queue and moves on to the next case. The shortened list reaches
+     * sosCaseConfirmQueues when the repository flow emits, so the pause lets it arrive before
      * makeConfirmSosCaseQueue reads the new head (300 ms here plus its own 500 ms).
      */
     fun deleteCurrentAndMakeConfirmSosCaseQueue() {

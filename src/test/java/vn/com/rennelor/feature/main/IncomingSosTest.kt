@@ -89,6 +89,25 @@ class IncomingSosTest : AppTest() {
     }
 
     @Test
+    fun twoMessagesHandedOverBackToBackBothRingInTurnAndBothAreConfirmed() {
+        val main = cardiologyScreen()
+        val emergency = OtherDevice(backend, EMERGENCY_DOCTOR)
+        val docIds = listOf(emergency.makeCall(11), emergency.makeCall(12))
+        assertEquals(2, deliverMessages())
+
+        var shown: CallSosConfirmDialog? = null
+        listOf("Cardiac arrest in a ward", "Chest pain after surgery").zip(docIds).forEach { (description, docId) ->
+            assertTrue(runClockUntil { shownAlarm(main).let { it != null && it !== shown } })
+            shown = shownAlarm(main)
+            val alarm = DialogCallSosConfirmBinding.bind(shown!!.requireView())
+            assertEquals(description, alarm.textContentAlert.text.toString())
+            alarm.btnConfirm.performClick()
+            assertTrue(runClockUntil { cardiologyConfirmed(docId) })
+        }
+        assertTrue(runClockUntil { queuedIds().isEmpty() })
+    }
+
+    @Test
     fun aSecondMessageWithTheSameCaseIdAddsNothingToTheQueue() {
         val main = cardiologyScreen()
         val emergency = OtherDevice(backend, EMERGENCY_DOCTOR)
