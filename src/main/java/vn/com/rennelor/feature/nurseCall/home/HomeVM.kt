@@ -286,6 +286,9 @@ class HomeVM @Inject constructor(
             // getNurseCall flow then triggers calculateDataAgain.
             mutableListOf(call).apply { addAll(list) }
         }
+        // Kept current at once, so a call that arrives before the written list flows back is
+        // added to this one, not to the older list.
+        nurseCallList = hasMoreCall
 
 
         viewModelScope.launch {

@@ -8,6 +8,7 @@ import org.junit.Before
 import org.junit.Test
 import vn.com.rennelor.data.model.CallNurseState
 import vn.com.rennelor.data.model.Setting
+import vn.com.rennelor.databinding.FragmentHistoryBinding
 import vn.com.rennelor.feature.nurseCall.NurseCallTest
 import vn.com.rennelor.host.AppHost
 
@@ -68,6 +69,19 @@ class HomeCallTest : NurseCallTest() {
         tap(homeBinding().topPriority)
         assertTrue(AppHost.idleUntil { storedCalls().first { it.bellId == "11223344" }.timeResponse != null })
         assertEquals(null, storedCalls().first { it.bellId == "3FA17B17" }.timeResponse)
+    }
+
+    @Test
+    fun twoBellsPressedTogetherBothWaitAndBothReachHistory() {
+        storeRooms(*WARDS)
+        startAsNurse()
+
+        receiver.press("3FA17B17", "0F")
+        receiver.press("22334455", "0F")
+        assertTrue(AppHost.idleUntil { slot1Shown() })
+        assertEquals(setOf("101/1", "102/3"), setOf(top(), slot1()))
+        val history = FragmentHistoryBinding.bind(openTab({ it.btnHistory }, 4).requireView())
+        assertTrue(AppHost.idleUntil { history.listHistory.childCount == 2 })
     }
 
     @Test
