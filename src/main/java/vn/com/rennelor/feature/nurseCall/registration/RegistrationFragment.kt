@@ -62,7 +62,9 @@ class RegistrationFragment :
             bellModelEdit = bellModel
             binding.edtBellId.setText(bellModel.bellId)
             binding.edtBedNo.setText(bellModel.bedNum)
+            bellType = bellModel.state
             binding.btnBellType.setText(bellModel.textState())
+            priority = bellModel.priority == true
             if (bellModel.priority == true) {
                 binding.btnPriority.setText(R.string.yes)
             } else binding.btnPriority.setText(R.string.no)

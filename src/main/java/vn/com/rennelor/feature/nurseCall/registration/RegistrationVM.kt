@@ -139,7 +139,8 @@ class RegistrationVM @Inject constructor(
         roomList ?: return
         val index = roomList!!.indexOfFirst { it.roomNumber == data.roomNumber }
         if (index < 0) return
-        roomList!!.forEach { it.isChecked = false }
+        // Copies are unchecked, so the rooms that the state holds keep their check.
+        roomList!!.replaceAll { it.copy(isChecked = false) }
         roomList!![index] = data.copy(isChecked = true)
         viewModelScope.launch { repository.updateRooms(roomList!!) }
     }

@@ -89,6 +89,28 @@ class RegistrationTest : NurseCallTest() {
     }
 
     @Test
+    fun editedBellsKeepTypeAndPriorityAndTheRoomTappedAgainStaysSelected() {
+        storeRooms(*WARDS)
+        startAsNurse()
+        openRegistration()
+
+        // Room 101 is the selected one; tapped again, then its Clear bell moved to bed 8.
+        tap(row(screen.listRooms, "101"))
+        tap(screen.listBell.getChildAt(1).findViewById<View>(R.id.btnEdit)!!)
+        screen.edtBedNo.setText("8")
+        tap(screen.registerBtn)
+        assertTrue(AppHost.idleUntil { registered()[0].second[1] == "3FA17B17 8 Clear false" })
+        assertEquals(listOf(true, false), storedRooms().map { it.isChecked })
+        assertEquals(3, screen.listBell.childCount)
+
+        tap(row(screen.listRooms, "102"))
+        tap(screen.listBell.getChildAt(0).findViewById<View>(R.id.btnEdit)!!)
+        screen.edtBedNo.setText("9")
+        tap(screen.registerBtn)
+        assertTrue(AppHost.idleUntil { registered()[1].second[0] == "11223344 9 Call true" })
+    }
+
+    @Test
     fun roomsAreRenamedAndBellsEditedAndDeleted() {
         storeRooms(*WARDS)
         startAsNurse()
