@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.hardware.usb.UsbManager
+import android.os.Build
 import android.text.SpannableStringBuilder
 import android.util.Log
 import com.hoho.android.usbserial.driver.UsbSerialPort
@@ -53,7 +54,8 @@ class UsbConnectManager(
             )
         ) {
             usbPermission = UsbPermission.Requested
-            val flags = 0
+            // The system fills in the grant extras, so the intent must stay mutable from Android 12.
+            val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
             val usbPermissionIntent =
                 PendingIntent.getBroadcast(context, 0, Intent(intentActionGrantUsb), flags)
             usbManager.requestPermission(currentUsbDeviceConnect?.device, usbPermissionIntent)
@@ -83,6 +85,7 @@ class UsbConnectManager(
                             "UsbConnectManager",
                             "================= receive error ${e?.localizedMessage}"
                         )
+                        disconnect()
                     }
                 }).also { it.start() }
             // This is set only after the port is open and the reader thread has started, so send
@@ -169,6 +172,8 @@ class UsbConnectManager(
     fun disconnect() {
         // This is cleared before closing so that sends stop even if close throws.
         connected = false
+        usbIoManager?.stop()
+        usbIoManager = null
         try {
             currentUsbDeviceConnect?.port?.close()
         } catch (e: IOException) {
