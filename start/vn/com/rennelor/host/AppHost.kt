@@ -29,10 +29,15 @@ import java.time.Duration
 /**
  * The host's part of running the app under Robolectric, shared by the start command and the tests:
  * the backend stand-in beside the app, the main looper driven until the app has done its work,
- * the next activity the app starts, FCM messages handed to the declared service, screenshots.
+ * the next activity the app starts, FCM messages handed to the declared service, screenshots,
+ * and the device's key store.
  */
 object AppHost {
     val application: Application get() = ApplicationProvider.getApplicationContext()
+
+    init {
+        DeviceKeyStore.install()
+    }
 
     /** Starts a fresh backend stand-in on this machine and points the app's base-URL setting at it. */
     fun startBackend(): SosBackend = SosBackend().also {

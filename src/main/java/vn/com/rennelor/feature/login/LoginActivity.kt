@@ -19,6 +19,7 @@ import vn.com.braretro.extension.hideKeyboard
 import vn.com.braretro.extension.safeClickListener
 import vn.com.pellenex.localehelper.Locales
 import vn.com.rennelor.R
+import vn.com.rennelor.data.source.local.PasswordCipher
 import vn.com.rennelor.data.source.local.PreferencesKeys
 import vn.com.rennelor.databinding.ActivityLoginBinding
 import vn.com.rennelor.di.dataStore
@@ -44,7 +45,7 @@ class LoginActivity : Hilt_LoginActivity<LoginState, LoginVM, ActivityLoginBindi
         lifecycleScope.launch {
             val preferences = dataStore.data.first()
             val email = preferences[PreferencesKeys.EMAIL]
-            val password = preferences[PreferencesKeys.PASSWORD]
+            val password = preferences[PreferencesKeys.PASSWORD]?.let(PasswordCipher::decrypt)
 
             email?.let { binding.textFieldPhoneNumber.setText(it) }
             password?.let { binding.textFieldPassword.setText(it) }
@@ -207,8 +208,8 @@ class LoginActivity : Hilt_LoginActivity<LoginState, LoginVM, ActivityLoginBindi
         }
 
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            if (!task.isSuccessful) return@addOnCompleteListener
-            val deviceToken = task.result
+            // Without a push token the login still goes ahead: the token is optional.
+            val deviceToken = if (task.isSuccessful) task.result else null
 
             viewModel.handleLogin(
                 phoneNumber,

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,7 +44,10 @@ class LoginTest : AppTest() {
         val header = ActivityMainBinding.bind(AppHost.contentRoot(main))
         assertTrue(AppHost.idleUntil { header.textUserName.text.toString() == "An Nguyen" })
         assertEquals(EMERGENCY_DOCTOR, stored()[PreferencesKeys.EMAIL])
-        assertEquals(SEED_PASSWORD, stored()[PreferencesKeys.PASSWORD])
+        // The password is kept encrypted, and the login screen shows it again.
+        assertNotEquals(SEED_PASSWORD, stored()[PreferencesKeys.PASSWORD]!!)
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertTrue(AppHost.idleUntil { ActivityLoginBinding.bind(AppHost.contentRoot(again)).textFieldPassword.text.toString() == SEED_PASSWORD })
         assertTrue(stored()[PreferencesKeys.USER_DETAIL]!!.contains("\"employeeId\":1"))
         assertNotNull(AppHost.application.getSharedPreferences("vn.com.rennelor", 0).getString("authorization", null))
     }

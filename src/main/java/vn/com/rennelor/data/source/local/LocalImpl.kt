@@ -146,7 +146,7 @@ class LocalImpl(
             .catch { exception ->
                 if (exception is IOException) emit(emptyPreferences()) else throw exception
             }
-            .map { preferences -> preferences[PreferencesKeys.PASSWORD] }
+            .map { preferences -> preferences[PreferencesKeys.PASSWORD]?.let(PasswordCipher::decrypt) }
     }
 
     override suspend fun savePassword(password: String?) {
@@ -157,7 +157,7 @@ class LocalImpl(
             return
         }
         dataStore.edit { preferences ->
-            preferences[PreferencesKeys.PASSWORD] = password
+            preferences[PreferencesKeys.PASSWORD] = PasswordCipher.encrypt(password)
         }
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class PasswordMapCollector<T>(private val collector: FlowCollector<String?>): FlowCollector<Preferences>{
     override suspend fun emit(value: Preferences)
     {
-        return collector.emit(value = value[PreferencesKeys.PASSWORD])
+        return collector.emit(value = value[PreferencesKeys.PASSWORD]?.let(PasswordCipher::decrypt))
     }
 
 }
