@@ -50,8 +50,11 @@ abstract class BaseListAdapter<T : Any> constructor(
      * Replaces the unfiltered copy and shows the full list.
      */
     fun setOriginList(items: List<T>) {
-        originItems.clear()
-        originItems.addAll(items)
+        // The filter reads the copy on its worker thread, so both hold its lock.
+        synchronized(originItems) {
+            originItems.clear()
+            originItems.addAll(items)
+        }
         submitList(items)
     }
 
@@ -71,15 +74,16 @@ abstract class BaseListAdapter<T : Any> constructor(
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val filterResults = FilterResults()
+                val items = synchronized(originItems) { originItems.toList() }
                 // A null or empty constraint restores every item. Other text is trimmed first, so
                 // " ab " matches as "ab".
                 if (constraint != null && constraint.isNotEmpty()) {
                     val textFilter = constraint.toString().trim()
-                    filterResults.values = originItems.filter { item ->
+                    filterResults.values = items.filter { item ->
                         filterCondition(item, textFilter)
                     }
                 } else {
-                    filterResults.values = originItems
+                    filterResults.values = items
                 }
                 return filterResults
             }

@@ -21,6 +21,12 @@ abstract class BaseStubFragment<State : Any, VM : BaseVM<State>, VB : ViewBindin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        // Each new view gets its own observers: those of a destroyed view go with its lifecycle.
         lifecycleScope.launchWhenResumed {
             viewModel.state.observe(viewLifecycleOwner) { state ->
                 if (state == null) return@observe
@@ -32,11 +38,6 @@ abstract class BaseStubFragment<State : Any, VM : BaseVM<State>, VB : ViewBindin
             }
             observeVM()
         }
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        initViews()
     }
 
     abstract fun initViews()

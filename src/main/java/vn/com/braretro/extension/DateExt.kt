@@ -21,7 +21,7 @@ fun String.parseToDate(format: String = "yyyy-MM-dd HH:mm:ss"): Date =
 
 fun Long.parseToDate(format: String = "yyyy-MM-dd HH:mm:ss"): Date {
     val netDate = Date(this)
-    return SimpleDateFormat(format, Locale.getDefault()).format(netDate).parseToDate()
+    return SimpleDateFormat(format, Locale.US).format(netDate).parseToDate(format)
 }
 
 /**

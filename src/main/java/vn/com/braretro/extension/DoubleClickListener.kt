@@ -13,8 +13,7 @@ class DoubleClickListener(private val onDoubleClick: (View) -> Unit) : View.OnCl
         if (clickTime - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
             onDoubleClick(v)
             lastClickTime = 0
-        }
-        lastClickTime = clickTime
+        } else lastClickTime = clickTime
     }
 
     companion object {

@@ -6,8 +6,9 @@ class CompareCallModel {
     companion object : Comparator<CallModel> {
         override fun compare(item1: CallModel, item2: CallModel): Int {
             return when {
-                // Any item in Call state sorts ahead of other states, regardless of priority.
-                item1.state != item2.state -> if(item1.state == CallNurseState.Call) -1 else 1
+                // Any item in Call state sorts ahead of other states, regardless of priority; the other
+                // states rank alike.
+                (item1.state == CallNurseState.Call) != (item2.state == CallNurseState.Call) -> if(item1.state == CallNurseState.Call) -1 else 1
                 item1.priority == item2.priority -> {
                     // Same priority: earliest receipt first.
                     item1.timeReceipt.compareTo(item2.timeReceipt)

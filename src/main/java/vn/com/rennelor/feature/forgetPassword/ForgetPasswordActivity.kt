@@ -2,7 +2,11 @@ package vn.com.rennelor.feature.forgetPassword
 
 import vn.com.braretro.base.BaseActivity
 import androidx.activity.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import vn.com.braretro.extension.hideKeyboard
 import vn.com.braretro.extension.safeClickListener
 import vn.com.rennelor.databinding.ActivityForgetPasswordBinding
@@ -41,7 +45,7 @@ class ForgetPasswordActivity :
     override fun observeVM() {
         // Only a true status reacts; the screen closes once the dialog's callback fires, so false
         // leaves the user here.
-        viewModel.forgetPasswordStatus.observe(this) { status ->
+        viewModel.forgetPasswordStatus.flowWithLifecycle(lifecycle).onEach { status ->
             if (status) {
                 NotifyDialog.newInstance().apply {
                     callbackListener = {
@@ -51,7 +55,7 @@ class ForgetPasswordActivity :
                     it.show(supportFragmentManager, it.tag)
                 }
             }
-        }
+        }.launchIn(lifecycleScope)
         viewModel.message.observe(this) { message ->
         }
     }

@@ -1,12 +1,11 @@
 package vn.com.rennelor.feature.forgetPassword
 
 import dagger.hilt.android.lifecycle.HiltViewModel
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import vn.com.braretro.base.BaseVM
 import vn.com.braretro.source.Resource
@@ -17,10 +16,10 @@ class ForgetPasswordVM @Inject constructor(private val repository: Repository) :
 
     /**
      * Rendezvous channel: each result reaches one collector once, and send suspends until the
-     * LiveData is being observed.
+     * screen collects it. A flow, not a LiveData, so a new screen is not handed the last result.
      */
     private val _forgetPasswordStatus = Channel<Boolean>()
-    val forgetPasswordStatus: LiveData<Boolean> = _forgetPasswordStatus.receiveAsFlow().asLiveData()
+    val forgetPasswordStatus: Flow<Boolean> = _forgetPasswordStatus.receiveAsFlow()
 
     fun sendForgetPassword(email: String){
         viewModelScope.launch {

@@ -35,6 +35,19 @@ class ForgetPasswordTest : AppTest() {
     }
 
     @Test
+    fun aRecreatedScreenIsNotHandedTheResultAgain() {
+        val controller = Robolectric.buildActivity(ForgetPasswordActivity::class.java).setup()
+        val binding = ActivityForgetPasswordBinding.bind(AppHost.contentRoot(controller.get()))
+        binding.textFieldPhoneNumber.setText(CARDIOLOGY_DOCTOR)
+        binding.btnSend.performClick()
+        assertTrue(AppHost.idleUntil { controller.get().supportFragmentManager.fragments.any { it is NotifyDialog && it.view != null } })
+
+        controller.recreate()
+        AppHost.idleFor(500)
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is NotifyDialog })
+    }
+
+    @Test
     fun unknownEmailShowsTheError() {
         val screen = send("nobody@citygeneral.test")
         assertTrue(AppHost.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
