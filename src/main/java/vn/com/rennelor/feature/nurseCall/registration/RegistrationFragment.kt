@@ -100,10 +100,11 @@ class RegistrationFragment :
             if (roomInfo.isNotBlank()) {
                 hideKeyboard()
                 val newRoomInfo = roomInfo.trim()
-                // Re-submitting an unchanged name while editing only clears the input. This runs
-                // before the duplicate check, so the room's own name is not reported as already
-                // existing.
+                // Re-submitting an unchanged name while editing only ends the edit and clears the
+                // input. This runs before the duplicate check, so the room's own name is not
+                // reported as already existing.
                 if (roomModelEdit?.roomNumber == newRoomInfo) {
+                    roomModelEdit = null
                     binding.inputRoomEdit.text?.clear()
                     return@safeClickListener
                 }

@@ -111,6 +111,19 @@ class RegistrationTest : NurseCallTest() {
     }
 
     @Test
+    fun resubmittingTheEditedRoomsOwnNameEndsTheEditSoTheNextNameAddsARoom() {
+        storeRooms(*WARDS)
+        startAsNurse()
+        openRegistration()
+
+        tap(row(screen.listRooms, "102").findViewById<View>(R.id.btnEdit)!!)
+        addRoom("102")
+        addRoom("103")
+        assertTrue(AppHost.idleUntil { storedRooms().size == 3 })
+        assertEquals(listOf("103", "101", "102"), storedRooms().map { it.roomNumber })
+    }
+
+    @Test
     fun roomsAreRenamedAndBellsEditedAndDeleted() {
         storeRooms(*WARDS)
         startAsNurse()
