@@ -78,12 +78,14 @@ class CallSettingFragment :
         binding.presentTypeSpinner.adapter = presentTypeAdapter
         binding.prioritySpinner.adapter = priorityAdapter
         binding.displayNumberSpinner.adapter = displayNumberAdapter
-        // Reset saves a default Setting() and does not edit the fields directly. The fields change
-        // only when render receives the new callPrefs.
+        // Reset saves a default Setting() and renders it at once, as stored settings that already
+        // equal the defaults bring no new callPrefs to rewrite the edited fields.
         binding.resetBtn.safeClickListener {
             hideKeyboard()
             // Khôi phục cài đặt mặc định
             viewModel.saveCallPreferences(Setting())
+            oldState = null
+            render(CallSettingState(callPrefs = Setting()))
         }
         // Cancel only hides the keyboard. Edited fields keep their values until the next callPrefs
         // change.
