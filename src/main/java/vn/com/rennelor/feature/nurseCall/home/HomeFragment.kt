@@ -800,12 +800,11 @@ class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBindin
     }
 
     /**
-     * Lazy, so binding is read only after the view exists. The order must stay aligned with
-     * animationFlags.
+     * Read from the current binding on each use, so a recreated view's slots are the ones
+     * animated. The order must stay aligned with animationFlags.
      */
-    private val animators by lazy {
-        createAnimationColors()
-    }
+    private val animators
+        get() = createAnimationColors()
 
     private fun createAnimationColors() : List<View> {
         return mutableListOf<View>(
