@@ -168,20 +168,21 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
             dialog.show(supportFragmentManager, dialog.tag)
         }
 
-        // The content container always ends up with a fresh SosCaseFragment. Any other fragment
-        // that is currently shown is removed first, which also triggers a reload of the SOS case
-        // data.
+        // The content container always ends up with one SosCaseFragment: a fresh one, or the one a
+        // recreated activity restored. Any other fragment that is currently shown is removed
+        // first, which also triggers a reload of the SOS case data.
         var fragment: Fragment = SosCaseFragment.newInstance()
         var fragmentCurrent = supportFragmentManager.findFragmentById(R.id.viewContent)
         var tag = fragment.TAG
+        val restored = supportFragmentManager.findFragmentByTag(tag) != null
         if (fragmentCurrent == null || fragmentCurrent is SosCaseFragment) {
-            supportFragmentManager
+            if (!restored) supportFragmentManager
                 .beginTransaction()
                 .add(R.id.viewContent, fragment, tag)
                 .commitAllowingStateLoss()
         } else {
             removeFragment(fragmentCurrent)
-            supportFragmentManager
+            if (!restored) supportFragmentManager
                 .beginTransaction()
                 .add(R.id.viewContent, fragment, tag)
                 .commitAllowingStateLoss()

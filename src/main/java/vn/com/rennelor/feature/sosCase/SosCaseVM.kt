@@ -13,6 +13,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -222,7 +223,7 @@ class SosCaseVM @Inject constructor(
                     // This must run before doctorsPages is replaced, because it reads the current
                     // selection from the existing pages.
                     val enableData = handleUpdateProActiveData(data.filterNotNull())
-                    val doctorsPages = createUserPagerFromListItem(enableData ?: emptyList())
+                    val doctorsPages = enableData?.let { createUserPagerFromListItem(it) } ?: emptyList()
                     _state.value = stateValue.copy(
                         isLoading = false,
                         callState = if (doctorsPages.isNotEmpty()) CallState.AllowCall else CallState.None,
@@ -238,8 +239,7 @@ class SosCaseVM @Inject constructor(
     }
 
     fun handleUpdateProActiveData(data: List<Department>?): List<ItemDisplayHome>? {
-        // A null or empty department list returns null, which the caller turns into a single empty
-        // page.
+        // A null or empty department list returns null, which the caller turns into no pages.
         return if (data.isNullOrEmpty()) {
             null
         } else {
@@ -626,6 +626,8 @@ class SosCaseVM @Inject constructor(
 
     fun endCall(endCall: CallState) {
         docReference?.remove()
+        // A call ended before the end-call timer fires must not get AllowEndCall from it later.
+        jobCountTimeMakeCall?.cancel()
         // The state must change before reloadData runs, because reloadData checks callState.
         _state.value = stateValue.copy(
             backInSosCaseState = BackState.Enable,
@@ -734,7 +736,8 @@ class SosCaseVM @Inject constructor(
     fun clearMakeCallViolentByRoomId(roomId: String?) {
         // A null roomId does nothing.
         roomId ?: return
-        viewModelScope.launch {
+        // A failed query (offline, permission denied) clears nothing.
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> }) {
             Firebase.firestore.collection("sos_calls")
                 .whereEqualTo("room_id", roomId)
                 .get().await()

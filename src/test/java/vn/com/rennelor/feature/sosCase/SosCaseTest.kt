@@ -30,6 +30,7 @@ import vn.com.rennelor.feature.doctorSchedule.DoctorScheduleFragment
 import vn.com.rennelor.feature.doctors.DoctorAdapter
 import vn.com.rennelor.feature.doctors.DoctorsFragment
 import vn.com.rennelor.feature.language.LanguageSettingFragment
+import vn.com.rennelor.feature.main.FrontActivity
 import vn.com.rennelor.feature.main.MainActivity
 import vn.com.rennelor.feature.main.OtherDevice
 import vn.com.rennelor.feature.resetPassword.ResetPasswordFragment
@@ -190,6 +191,46 @@ class SosCaseTest : AppTest() {
         // Nobody confirms: after durationSos (5 minutes) the call may be ended.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         assertTrue(AppHost.idleUntil { page(main).btnBackSosCase.isEnabled })
+    }
+
+    @Test
+    fun aCallEndedBeforeTheSosDurationLeavesBackOffOnTheTypes() {
+        val main = sosPageOf(EMERGENCY_DOCTOR)
+        pickType(main, "Cardiac emergency")
+        AppHost.idleUntil { items(page(main).listSosCaseByType).size == 2 }
+        pickCase(main, "Cardiac arrest in a ward")
+        AppHost.idleUntil { tiles(main).size == 2 }
+        callAndConfirm(main)
+        assertTrue(AppHost.idleUntil { tiles(main).all { it.isCall } })
+        // Everyone confirms at once, so the call is ended well before durationSos (5 minutes).
+        OtherDevice(backend, CARDIOLOGY_DOCTOR).confirm(11, latestCall().first)
+        assertTrue(AppHost.idleUntil { page(main).btnBackSosCase.isEnabled })
+        page(main).btnBackSosCase.performClick()
+        AppHost.idleFor(200)
+        val ask = main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
+        DialogConfirmBinding.bind(ask.requireView()).btnConfirm.performClick()
+        assertTrue(AppHost.idleUntil { page(main).btnCallSos.isEnabled })
+        pastDebounce()
+        page(main).btnBackSosCase.performClick()
+        assertTrue(AppHost.idleUntil { page(main).listSosType.visibility == View.VISIBLE })
+        assertFalse(page(main).btnBackSosCase.isEnabled)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        AppHost.idleFor(200)
+        assertFalse(page(main).btnBackSosCase.isEnabled)
+    }
+
+    @Test
+    fun aRecreatedMainScreenHoldsOneSosPage() {
+        val front = FrontActivity()
+        val main = sosPageOf(EMERGENCY_DOCTOR)
+        pickSetting(main, R.id.menuLanguage)
+        main.recreate()
+        AppHost.idleFor(500)
+        val again = front.current as MainActivity
+        assertEquals(1, again.supportFragmentManager.fragments.count { it is SosCaseFragment })
+        assertTrue(shown(again) is SosCaseFragment)
+        assertTrue(AppHost.idleUntil { items(page(again).listSosType).size == 5 })
     }
 
     @Test
