@@ -203,16 +203,19 @@ class CallSosConfirmDialog :
             bgColor.setColor(color)
         }
         colorAnimator?.addListener(object : Animator.AnimatorListener {
+            private var canceled = false
+
             override fun onAnimationStart(animation: Animator) {
             }
 
             // Reversing on each end plays red to red_percent70 and back in a loop, each leg 500
-            // ms.
+            // ms. A cancel also ends the animation, and that end must not start it again.
             override fun onAnimationEnd(animation: Animator) {
-                colorAnimator?.reverse()
+                if (!canceled) colorAnimator?.reverse()
             }
 
             override fun onAnimationCancel(animation: Animator) {
+                canceled = true
             }
 
             override fun onAnimationRepeat(animation: Animator) {

@@ -3,6 +3,7 @@ package vn.com.rennelor.feature.main
 import android.content.Context
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -65,6 +66,7 @@ class MainVM @Inject constructor(
     private var jobUser: Job? = null
     var isFirstListen = true
     private var hospitalDocId: String? = null
+    private var nurseEnableListener: ListenerRegistration? = null
 
     init {
         getUser()
@@ -105,7 +107,8 @@ class MainVM @Inject constructor(
     }
 
     private fun listenNurseEnable(docId: String) {
-        Firebase.firestore
+        nurseEnableListener?.remove()
+        nurseEnableListener = Firebase.firestore
             .collection("hospitals")
             .document(docId)
             .addSnapshotListener { doc, e ->
@@ -222,12 +225,14 @@ class MainVM @Inject constructor(
         jobMakeCall?.cancel()
         jobMakeCall = null
         jobMakeCall = viewModelScope.launch {
-            val document = Firebase.firestore
-                .collection("sos_calls")
-                .document(docId)
-                .get().await()
-            // If the document is missing, status is null and roomId ends up null.
-            val status = document.toObject(CallSosStatus::class.java)
+            val document = runCatching {
+                Firebase.firestore
+                    .collection("sos_calls")
+                    .document(docId)
+                    .get().await()
+            }.getOrNull()
+            // If the document is missing or cannot be read, status is null and roomId ends up null.
+            val status = document?.toObject(CallSosStatus::class.java)
             repository.getMakeCall(sosNcallIdLong)
                 .collect { resourceStatus ->
                     when (resourceStatus) {
@@ -351,6 +356,8 @@ class MainVM @Inject constructor(
             }
             .addOnFailureListener { exception ->
                 appLog(TAG, "get failed with ${exception.localizedMessage}")
+                // The status is unknown, so the case is shown as one with no isConfirm value.
+                getMakeCallSosDetail(queue.sosCaseId, queue.docId)
             }
     }
 
@@ -456,6 +463,11 @@ class MainVM @Inject constructor(
             }
         }
         return false
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        nurseEnableListener?.remove()
     }
 
 }

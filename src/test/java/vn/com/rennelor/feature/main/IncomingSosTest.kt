@@ -2,6 +2,7 @@ package vn.com.rennelor.feature.main
 
 import android.app.ActivityManager
 import android.content.Context
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.WindowInsets
 import com.google.firebase.firestore.FirebaseFirestore
@@ -68,6 +69,19 @@ class IncomingSosTest : AppTest() {
         assertNull(shownAlarm(main))
         // After the dialog the system bars are hidden again.
         assertFalse(systemBarsVisible(main))
+    }
+
+    @Test
+    fun theAlarmColourStopsOnceTheAlarmIsConfirmed() {
+        val main = cardiologyScreen()
+        OtherDevice(backend, EMERGENCY_DOCTOR).makeCall(11)
+        deliverMessages()
+        val alarm = DialogCallSosConfirmBinding.bind(awaitAlarm(main).requireView())
+        val background = alarm.viewBg.background as GradientDrawable
+        alarm.btnConfirm.performClick()
+        runClockUntil(300) { false }
+        val colors = (1..5).map { runClockUntil(150) { false }; background.color!!.defaultColor }
+        assertEquals(1, colors.distinct().size)
     }
 
     @Test
