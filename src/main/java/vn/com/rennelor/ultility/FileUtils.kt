@@ -32,14 +32,24 @@ object FileUtils {
             put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS)
         }
 
+        // A file of this name already in Downloads/ is overwritten: a second insert would get a
+        // renamed copy, and readFile would still find the old one.
+        val existing = resolver.query(
+            MediaStore.Downloads.EXTERNAL_CONTENT_URI,
+            arrayOf(MediaStore.Downloads._ID),
+            "${MediaStore.Downloads.RELATIVE_PATH}=? AND ${MediaStore.Downloads.DISPLAY_NAME}=?",
+            arrayOf("${Environment.DIRECTORY_DOWNLOADS}/", filename),
+            null
+        )?.use { if (it.moveToLast()) ContentUris.withAppendedId(MediaStore.Downloads.EXTERNAL_CONTENT_URI, it.getLong(0)) else null }
         // insert returns null if the row cannot be created; nothing is written then and no error
         // is logged.
-        val uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
+        val uri = existing ?: resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues)
 
         try {
             uri?.let {
                 // openOutputStream may return null, in which case the safe call writes nothing.
-                resolver.openOutputStream(it).use { outputStream ->
+                // "wt" truncates an overwritten file first.
+                resolver.openOutputStream(it, "wt").use { outputStream ->
                     outputStream?.write(json.toByteArray())
                 }
             }
@@ -103,7 +113,7 @@ object FileUtils {
             selectionArgs,
             null
         )
-        cursor?.let {
+        cursor?.use {
             // Returns null when the query fails, finds no rows or reading throws, and an empty
             // string when no row has this name.
             if (it.count == 0) return null
@@ -139,7 +149,7 @@ object FileUtils {
         )
         // Returns null when the file does not exist.
         return if (file.exists()) {
-            file.inputStream().readBytes().toString(Charsets.UTF_8)
+            file.inputStream().use { it.readBytes() }.toString(Charsets.UTF_8)
         } else null
     }
 }

@@ -17,8 +17,9 @@ import java.nio.file.Files
 /**
  * The platform's part of MediaStore.Downloads on the tablet (Robolectric has none): files put in
  * the shared Downloads collection with their display name and relative path (kept with a closing
- * slash, as MediaStore keeps it), listed by query and opened by content URI (its streams handed to
- * ContentResolver, since Robolectric cannot open file descriptors on this JVM).
+ * slash, as MediaStore keeps it; a taken name numbered), listed by query and opened by content URI
+ * (its streams handed to ContentResolver, since Robolectric cannot open file descriptors on this
+ * JVM).
  */
 class DownloadsMediaStore : ContentProvider() {
     private class Row(val id: Long, val name: String, val relativePath: String, val mimeType: String?, val file: File)
@@ -31,7 +32,11 @@ class DownloadsMediaStore : ContentProvider() {
     override fun insert(uri: Uri, values: ContentValues?): Uri {
         val id = (rows.maxOfOrNull { it.id } ?: 0) + 1
         val path = values?.getAsString(MediaStore.MediaColumns.RELATIVE_PATH).orEmpty().trimEnd('/') + "/"
-        val row = Row(id, values?.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).orEmpty(), path,
+        // A name already taken in the folder gets a number, "name (1).json", as MediaStore gives it.
+        val asked = values?.getAsString(MediaStore.MediaColumns.DISPLAY_NAME).orEmpty()
+        val name = generateSequence(0) { it + 1 }.map { if (it == 0) asked else "${asked.substringBeforeLast('.')} ($it).${asked.substringAfterLast('.')}" }
+            .first { taken -> rows.none { it.relativePath == path && it.name == taken } }
+        val row = Row(id, name, path,
             values?.getAsString(MediaStore.MediaColumns.MIME_TYPE), File(directory, "$id"))
         row.file.createNewFile()
         rows += row
@@ -46,8 +51,10 @@ class DownloadsMediaStore : ContentProvider() {
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor {
         val columns = arrayOf(MediaStore.Downloads._ID, MediaStore.Downloads.DISPLAY_NAME, MediaStore.Downloads.RELATIVE_PATH, MediaStore.Downloads.MIME_TYPE)
         val cursor = MatrixCursor(columns)
-        val byPath = selection == "${MediaStore.Downloads.RELATIVE_PATH}=?"
-        rows.filter { !byPath || it.relativePath == selectionArgs?.firstOrNull() }
+        // Selections as the app writes them: "column=?" conditions joined by " AND ".
+        val conditions = selection?.split(" AND ")?.map { it.removeSuffix("=?") }.orEmpty().zip(selectionArgs.orEmpty())
+        val column = mapOf<String, (Row) -> String>(MediaStore.Downloads.RELATIVE_PATH to { it.relativePath }, MediaStore.Downloads.DISPLAY_NAME to { it.name })
+        rows.filter { row -> conditions.all { (name, value) -> column.getValue(name)(row) == value } }
             .filter { uri == MediaStore.Downloads.EXTERNAL_CONTENT_URI || ContentUris.parseId(uri) == it.id }
             .forEach { cursor.addRow(arrayOf(it.id, it.name, it.relativePath, it.mimeType)) }
         return cursor

@@ -9,6 +9,7 @@ import org.robolectric.Shadows.shadowOf
 import vn.com.rennelor.data.model.CallModel
 import vn.com.rennelor.databinding.FragmentHistoryBinding
 import vn.com.rennelor.host.AppHost
+import vn.com.rennelor.ultility.FileUtils
 import java.time.Duration
 import java.util.Calendar
 
@@ -35,5 +36,21 @@ class MonthEndArchiveTest : NurseCallTest() {
         pickTodayAsStartDate(screen.textDate)
         tap(screen.btnSearch)
         assertTrue(AppHost.idleUntil { screen.listHistory.childCount == 2 })
+    }
+
+    @Test
+    fun theMonthsFileOfLastYearIsReplacedByThisYearsArchive() {
+        val now = System.currentTimeMillis()
+        val file = "nurseCallHistory_${Calendar.getInstance()[Calendar.MONTH] + 1}.json"
+        FileUtils.saveFile(AppHost.application, json.encodeToString(ListSerializer(CallModel.serializer()),
+            listOf(CallModel("103", "4", "55667788", 30, false, now - 365 * 86_400_000L))), file)
+        val calls = listOf(CallModel("101", "1", "3FA17B17", 30, false, now - 60_000, now - 50_000))
+        storeCalls(calls)
+        grantStorage()
+        startAsNurse()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(32))
+        assertTrue(AppHost.idleUntil { storedCalls().isEmpty() })
+        assertEquals(calls, json.decodeFromString(ListSerializer(CallModel.serializer()), FileUtils.readFile(AppHost.application, file)!!))
     }
 }
