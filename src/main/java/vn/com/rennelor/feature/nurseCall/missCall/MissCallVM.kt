@@ -10,6 +10,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
@@ -33,18 +34,27 @@ class MissCallVM @Inject constructor(
      * calls made before that.
      */
     private var timeWaiting = 30
+    /**
+     * The collector of the last listenNurseCallHistory call; a new call (on each resume) replaces it.
+     */
+    private var jobListen: Job? = null
+    /**
+     * The rows read from older months by loadMore, kept after the live rows on every emission.
+     */
+    private val pagedCalls = mutableListOf<CallModel>()
 
     fun listenNurseCallHistory(){
-        viewModelScope.launch {
+        jobListen?.cancel()
+        jobListen = viewModelScope.launch {
             // first() takes one snapshot of the preferences, so later displayTime changes are not
             // applied while this collect runs.
             val callPreferences = withContext(Dispatchers.Default) {
                 repository.getCallPreferences().first()
             }
             timeWaiting = callPreferences?.displayTime ?: timeWaiting
-            // Each emission replaces missCallLst wholesale with the filtered live list.
+            // Each emission replaces missCallLst with the live list, then the paged months, filtered.
             repository.getNurseCall().collect { lst ->
-                _state.value = stateValue.copy(missCallLst = lst?.filter { item ->
+                _state.value = stateValue.copy(missCallLst = lst?.plus(pagedCalls)?.filter { item ->
                     item.isMissCall(timeWaiting)
                 })
             }
@@ -59,6 +69,7 @@ class MissCallVM @Inject constructor(
         _state.value = stateValue.copy(monthFilter = monthIndex)
         val lstMonthCallHistory = readFileMonth(monthIndex)
         if (lstMonthCallHistory.isEmpty()) return
+        pagedCalls.addAll(lstMonthCallHistory)
         val extractList = mutableListOf<CallModel>()
         extractList.addAll(stateValue.missCallLst.orEmpty())
         extractList.addAll(lstMonthCallHistory)

@@ -36,4 +36,22 @@ class MissCallTest : NurseCallTest() {
         })
         AppHost.screenshot(main, "nurse-tab-missed-calls")
     }
+
+    @Test
+    fun lastMonthsArchiveStaysListedWhenANewCallComesIn() {
+        val calls = listOf(call("101", "1", 5), call("102", "3", 20))
+        storeCalls(calls)
+        val lastMonth = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, -1); set(Calendar.DAY_OF_MONTH, 15) }
+        FileUtils.saveFile(AppHost.application, json.encodeToString(ListSerializer(CallModel.serializer()), listOf(call("103", "4", 0, at = lastMonth.timeInMillis))),
+            "nurseCallHistory_${lastMonth[Calendar.MONTH] + 1}.json")
+        startAsNurse()
+        val list = FragmentMissCallBinding.bind(openTab({ it.btnMissCall }, 3).requireView()).missCallList
+        val shown = { (0 until list.childCount).map { list.getChildAt(it) }.map {
+            "${it.findViewById<TextView>(R.id.roomItem)!!.text}/${it.findViewById<TextView>(R.id.bedItem)!!.text}"
+        } }
+        assertTrue(AppHost.idleUntil { shown() == listOf("101/1", "102/3", "103/4") })
+
+        storeCalls(listOf(call("102", "2", 2)) + calls)
+        assertTrue(AppHost.idleUntil { shown() == listOf("102/2", "101/1", "102/3", "103/4") })
+    }
 }
