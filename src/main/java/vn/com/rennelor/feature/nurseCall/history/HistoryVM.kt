@@ -33,6 +33,10 @@ class HistoryVM @Inject constructor(
      */
     private var historyInDb: List<CallModel>? = null
     /**
+     * Set by the first search; new repository rows are then shown through the search again.
+     */
+    private var searched = false
+    /**
      * Missed-call window for the list, read from the stored displayTime before rows are collected.
      */
     var timeWaiting = 30
@@ -50,9 +54,9 @@ class HistoryVM @Inject constructor(
         val endCalendar = Calendar.getInstance()
         val currentDate = endCalendar.time
         val startCalendar = Calendar.getInstance()
-        // In January this sets month -1, which the lenient Calendar rolls to December of the
-        // previous year.
-        startCalendar.set(Calendar.MONTH, endCalendar.get(Calendar.MONTH) - 1)
+        // One month back, the day kept within that month (31 March gives the end of February) and
+        // January giving December of the previous year.
+        startCalendar.add(Calendar.MONTH, -1)
         val datePreviousMonth = startCalendar.time
         _state.value = stateValue.copy(
             dateStartFilter = datePreviousMonth,
@@ -66,6 +70,10 @@ class HistoryVM @Inject constructor(
             repository.getNurseCall().collect {
                 // Cached even when the file branch below publishes nothing.
                 historyInDb = it
+                if (searched) {
+                    filterSearch()
+                    return@collect
+                }
                 val dateStart = stateValue.dateStartFilter
                 val dateEnd = stateValue.dateEndFilter
                 if (dateStart != null && dateEnd != null) {
@@ -113,6 +121,7 @@ class HistoryVM @Inject constructor(
         val state = stateValue
         val dateStart = state.dateStartFilter ?: return
         val dateEnd = state.dateEndFilter ?: return
+        searched = true
         val start = Calendar.getInstance()
         start.time = dateStart
         // The range covers whole days, from 00:00:00 on the start day to 23:59:59 on the end day.
@@ -153,6 +162,11 @@ class HistoryVM @Inject constructor(
             val dateEnd = readFileMonth(start[Calendar.MONTH] + 1)
             fullList.addAll(dateEnd)
         }
+        // The months strictly between the start and end months are read from their files too;
+        // a file holds its month of one year only, so each month number is read once.
+        val monthsBetween = (end[Calendar.YEAR] - start[Calendar.YEAR]) * 12 + end[Calendar.MONTH] - start[Calendar.MONTH] - 1
+        (1..minOf(monthsBetween, 11)).map { (start[Calendar.MONTH] + it) % 12 + 1 }
+            .filter { it != end[Calendar.MONTH] + 1 }.forEach { fullList.addAll(readFileMonth(it)) }
 
         if (roomNumber == null) { // filter only dateStart, dateEnd
             // A reversed range applies no date filter.
@@ -214,6 +228,8 @@ class HistoryVM @Inject constructor(
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
+                // A malformed file is skipped; the database rows are still shown.
+                _state.value = stateValue.copy(histories = data)
             }
 
         }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.widget.TextView
+import kotlinx.serialization.builtins.ListSerializer
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +15,10 @@ import vn.com.rennelor.data.model.CallModel
 import vn.com.rennelor.databinding.FragmentHistoryBinding
 import vn.com.rennelor.feature.nurseCall.NurseCallTest
 import vn.com.rennelor.host.AppHost
+import vn.com.rennelor.ultility.FileUtils
 import java.io.File
+import java.util.Calendar
+import java.util.Date
 
 class HistoryTest : NurseCallTest() {
     @Test
@@ -55,5 +59,31 @@ class HistoryTest : NurseCallTest() {
         assertEquals(1, sheet.lastRowNum)
         val cells = listOf(2, 3, 5, 7).map { sheet.getRow(1).getCell(it).stringCellValue }
         assertEquals(shown, cells)
+    }
+
+    @Test
+    fun aSearchOverThreeMonthsListsTheMiddleMonthsArchiveAndStaysAppliedAsCallsComeIn() {
+        val now = System.currentTimeMillis()
+        val today = CallModel("101", "1", "3FA17B17", 30, false, now - 60_000, now - 50_000)
+        storeRooms(*WARDS)
+        storeCalls(listOf(today))
+        val lastMonth = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); add(Calendar.MONTH, -1); set(Calendar.DAY_OF_MONTH, 15) }
+        FileUtils.saveFile(AppHost.application, json.encodeToString(ListSerializer(CallModel.serializer()),
+            listOf(CallModel("102", "2", "11223344", 30, true, lastMonth.timeInMillis))), "nurseCallHistory_${lastMonth[Calendar.MONTH] + 1}.json")
+        startAsNurse()
+        val fragment = openTab({ it.btnHistory }, 4) as HistoryFragment
+        val screen = FragmentHistoryBinding.bind(fragment.requireView())
+        val rooms = { (0 until screen.listHistory.childCount).map { screen.listHistory.getChildAt(it).findViewById<TextView>(R.id.roomItem)!!.text.toString() } }
+
+        // Room 102 from the same day two months ago until today, as the date picker sets it.
+        tap(screen.textRoom)
+        tap((0 until screen.listRoomNumber.childCount).map { screen.listRoomNumber.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.textRoomNumber)!!.text == "102" })
+        fragment.viewModel.updateDateFilter(Calendar.getInstance().apply { add(Calendar.MONTH, -2) }.time, Date())
+        tap(screen.btnSearch)
+        assertTrue(AppHost.idleUntil { rooms() == listOf("102") })
+
+        storeCalls(listOf(today, CallModel("102", "3", "22334455", 30, false, now)))
+        assertTrue(AppHost.idleUntil { rooms() == listOf("102", "102") })
     }
 }
