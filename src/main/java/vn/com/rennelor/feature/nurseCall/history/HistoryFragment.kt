@@ -49,12 +49,12 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryState, HistoryVM, FragmentHi
 
     private var requestStorePermission: ActivityResultLauncher<String> =  registerForActivityResult(
         ActivityResultContracts.RequestPermission()
-    ) { isGranted ->
-        if (isGranted)
-            // Export runs only once permission is granted; a denial does nothing.
-            lifecycleScope.launch {
-                exportExcel()
-            }
+    ) { _ ->
+        // The export goes to the app's own folder, which needs no permission, so it runs whatever
+        // the answer (recent Android versions never grant this one).
+        lifecycleScope.launch {
+            exportExcel()
+        }
     }
 
     private val roomNumberAdapter: RoomNumberAdapter by lazy {
@@ -98,8 +98,8 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryState, HistoryVM, FragmentHi
         }
 
         binding.btnExportExcel.safeClickListener {
-            // The storage permission is checked on every tap; if it is missing, the launcher
-            // result decides whether to export.
+            // The storage permission is checked on every tap; if it is missing, it is asked for
+            // and the export runs once the answer comes back.
             val permission = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
             if (permission == PackageManager.PERMISSION_GRANTED) {
                 lifecycleScope.launch {
@@ -223,8 +223,8 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryState, HistoryVM, FragmentHi
 
         try {
             val path =  requireContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
-            // A null external files dir throws here and lands in the catch, so no file is written
-            // and nothing is sent.
+            // A null external files dir throws here and lands in the catch, so no file is written,
+            // nothing is sent and the progress bar is hidden.
             val file = File(path!!.path + File.separator + "/History_$fileName.xls")
             if (!file.exists()) {
                 file.createNewFile()
@@ -238,6 +238,7 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryState, HistoryVM, FragmentHi
             sendFileViaEmail(file)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            binding.widgetProgress.progressBar.invisible()
         }
     }
 

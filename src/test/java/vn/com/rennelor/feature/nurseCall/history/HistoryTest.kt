@@ -1,6 +1,8 @@
 package vn.com.rennelor.feature.nurseCall.history
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Environment
 import android.widget.TextView
@@ -85,5 +87,23 @@ class HistoryTest : NurseCallTest() {
 
         storeCalls(listOf(today, CallModel("102", "3", "22334455", 30, false, now)))
         assertTrue(AppHost.idleUntil { rooms() == listOf("102", "102") })
+    }
+
+    @Test
+    fun exportRunsWhenTheStoragePermissionIsRefused() {
+        storeCalls(listOf(CallModel("101", "1", "3FA17B17", 30, false, System.currentTimeMillis() - 60_000)))
+        startAsNurse()
+        val screen = FragmentHistoryBinding.bind(openTab({ it.btnHistory }, 4).requireView())
+        assertTrue(AppHost.idleUntil { screen.listHistory.childCount == 1 })
+
+        tap(screen.btnExportExcel)
+        // Recent Android versions refuse the legacy permission at once.
+        val request = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        AppHost.idleFor(300)
+        // Among the activities started (the permission requests first), the share chooser.
+        val started = generateSequence { shadowOf(AppHost.application).nextStartedActivity }.map { it.action }.toList()
+        assertTrue(started.toString(), Intent.ACTION_CHOOSER in started)
     }
 }
