@@ -6,10 +6,12 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Environment
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import kotlinx.serialization.builtins.ListSerializer
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import vn.com.rennelor.R
@@ -23,6 +25,12 @@ import java.util.Calendar
 import java.util.Date
 
 class HistoryTest : NurseCallTest() {
+    /** FileProvider keeps an authority's folders for the process, and each test has its own. */
+    @Before
+    fun forgetSharedFolders() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
     @Test
     fun historyFilteredByRoomAndDatesIsExportedAndSharedWithTheAdmin() {
         val now = System.currentTimeMillis()
