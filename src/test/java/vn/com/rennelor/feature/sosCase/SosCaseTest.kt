@@ -168,6 +168,15 @@ class SosCaseTest : AppTest() {
         assertEquals(main.getString(R.string.text_exit_calling), DialogConfirmBinding.bind(ask.requireView()).textContent.text.toString())
         DialogConfirmBinding.bind(ask.requireView()).btnConfirm.performClick()
         assertTrue(AppHost.idleUntil { tiles(main).none { it.isCall } && page(main).btnCallSos.isEnabled })
+
+        // Ended before durationSos (5 minutes): back stays off on the types, also once that time is up.
+        pastDebounce()
+        page(main).btnBackSosCase.performClick()
+        assertTrue(AppHost.idleUntil { page(main).listSosType.visibility == View.VISIBLE })
+        assertFalse(page(main).btnBackSosCase.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
+        AppHost.idleFor(200)
+        assertFalse(page(main).btnBackSosCase.isEnabled)
     }
 
     @Test
@@ -191,33 +200,6 @@ class SosCaseTest : AppTest() {
         // Nobody confirms: after durationSos (5 minutes) the call may be ended.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
         assertTrue(AppHost.idleUntil { page(main).btnBackSosCase.isEnabled })
-    }
-
-    @Test
-    fun aCallEndedBeforeTheSosDurationLeavesBackOffOnTheTypes() {
-        val main = sosPageOf(EMERGENCY_DOCTOR)
-        pickType(main, "Cardiac emergency")
-        AppHost.idleUntil { items(page(main).listSosCaseByType).size == 2 }
-        pickCase(main, "Cardiac arrest in a ward")
-        AppHost.idleUntil { tiles(main).size == 2 }
-        callAndConfirm(main)
-        assertTrue(AppHost.idleUntil { tiles(main).all { it.isCall } })
-        // Everyone confirms at once, so the call is ended well before durationSos (5 minutes).
-        OtherDevice(backend, CARDIOLOGY_DOCTOR).confirm(11, latestCall().first)
-        assertTrue(AppHost.idleUntil { page(main).btnBackSosCase.isEnabled })
-        page(main).btnBackSosCase.performClick()
-        AppHost.idleFor(200)
-        val ask = main.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().single()
-        DialogConfirmBinding.bind(ask.requireView()).btnConfirm.performClick()
-        assertTrue(AppHost.idleUntil { page(main).btnCallSos.isEnabled })
-        pastDebounce()
-        page(main).btnBackSosCase.performClick()
-        assertTrue(AppHost.idleUntil { page(main).listSosType.visibility == View.VISIBLE })
-        assertFalse(page(main).btnBackSosCase.isEnabled)
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
-        AppHost.idleFor(200)
-        assertFalse(page(main).btnBackSosCase.isEnabled)
     }
 
     @Test
