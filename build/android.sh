@@ -43,8 +43,8 @@ aapt2 compile --dir "$root/src/main/res" -o "$t/flat/app.flata"
 aapt2 link -o "$t/resources.ap_" -I "$fw" --manifest "$root/src/main/AndroidManifest.xml" \
   --auto-add-overlay --no-version-vectors --java "$t/r" --extra-packages "$pkgs" \
   "${res[1]}" "${res[@]:2}" -R "$t/flat/app.flata"
-# The checked-in R classes of the app and its base module keep their pinned ids; aapt's own copies go.
-rm -rf "$t/r/vn/com/rennelor" "$t/r/vn/com/braretro"
+# The checked-in R classes stand (the app's and its base module's keep their pinned ids); aapt's own copies go.
+rm -rf "$t/r/vn/com/rennelor" "$t/r/vn/com/braretro" "$t/r/com/zeugmasolutions"
 rm -rf "$t/generated-sources/r" && cp -r "$t/r" "$t/generated-sources/r"
 
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<PROPS

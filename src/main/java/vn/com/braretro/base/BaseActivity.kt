@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import vn.com.braretro.R
 import vn.com.braretro.extension.dialog
 import vn.com.braretro.extension.toast
-import vn.com.pellenex.localehelper.LocaleAwareCompatActivity
+import com.zeugmasolutions.localehelper.LocaleAwareCompatActivity
 
 abstract class BaseActivity<State, VM : BaseVM<State>, VB : ViewBinding> : LocaleAwareCompatActivity() {
     abstract val viewModel: VM

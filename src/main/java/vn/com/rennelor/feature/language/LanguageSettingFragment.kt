@@ -3,6 +3,7 @@ package vn.com.rennelor.feature.language
 import androidx.fragment.app.viewModels
 
 import dagger.hilt.android.AndroidEntryPoint
+import java.util.Locale
 
 import vn.com.braretro.extension.safeClickListener
 import vn.com.braretro.extension.viewBinding
@@ -74,7 +75,7 @@ class LanguageSettingFragment : Hilt_LanguageSettingFragment<LanguageSettingStat
 
     private fun updateLanguage(language: LanguageSymbol) {
         with(requireActivity()) {
-            if (this is MainActivity) updateLocale(language.value)
+            if (this is MainActivity) updateLocale(Locale(language.value))
         }
     }
 

@@ -8,7 +8,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 import vn.com.braretro.base.BaseVM
-import vn.com.pellenex.localehelper.LocaleHelper
+import com.zeugmasolutions.localehelper.LocaleHelper
 import vn.com.rennelor.data.source.Repository
 import vn.com.rennelor.feature.login.LanguageSymbol
 

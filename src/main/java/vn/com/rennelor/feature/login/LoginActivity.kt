@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import vn.com.braretro.extension.TAG
 import vn.com.braretro.extension.hideKeyboard
 import vn.com.braretro.extension.safeClickListener
-import vn.com.pellenex.localehelper.Locales
+import com.zeugmasolutions.localehelper.Locales
 import vn.com.rennelor.R
 import vn.com.rennelor.data.source.local.PasswordCipher
 import vn.com.rennelor.data.source.local.PreferencesKeys
@@ -75,10 +75,10 @@ class LoginActivity : Hilt_LoginActivity<LoginState, LoginVM, ActivityLoginBindi
         binding.btnLanguage.safeClickListener {
             if (viewModel.stateValue.language == LanguageSymbol.English) {
                 viewModel.updateLanguageUI(LanguageSymbol.Vietnam)
-                updateLocale(Locales.Vietnamese.language)
+                updateLocale(Locales.Vietnamese)
             } else {
                 viewModel.updateLanguageUI(LanguageSymbol.English)
-                updateLocale(Locales.English.language)
+                updateLocale(Locales.English)
             }
         }
 

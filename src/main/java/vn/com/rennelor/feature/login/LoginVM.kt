@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import vn.com.braretro.base.BaseVM
 import vn.com.braretro.source.Resource
-import vn.com.pellenex.localehelper.LocaleHelper
+import com.zeugmasolutions.localehelper.LocaleHelper
 import vn.com.rennelor.data.source.Repository
 import vn.com.rennelor.data.source.local.SharedPrefersManager
 

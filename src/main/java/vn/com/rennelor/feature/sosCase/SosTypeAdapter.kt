@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import vn.com.braretro.base.BaseListAdapter
-import vn.com.pellenex.localehelper.LocaleHelper
+import com.zeugmasolutions.localehelper.LocaleHelper
 import vn.com.rennelor.R
 import vn.com.rennelor.data.model.SosType
 import vn.com.rennelor.databinding.ItemSosTypeBinding

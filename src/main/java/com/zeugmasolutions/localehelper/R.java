@@ -1,4 +1,4 @@
-package vn.com.pellenex.localehelper;
+package com.zeugmasolutions.localehelper;
 
 /**
  * Utility class that aggregates all resources in one place.
