@@ -22,7 +22,7 @@ import vn.com.rennelor.data.model.request.ScheduleRQ
 interface Remote {
     //region AUTHENTICATE
     fun authLogin(
-        phoneNumber: String?,
+        email: String?,
         password: String?,
         fcmToken: String?,
     ): Flow<Resource<User?>>

@@ -93,10 +93,10 @@ class RepositoryImpl(
     }
 
     override fun authLogin(
-        phoneNumber: String?,
+        email: String?,
         password: String?,
         fcmToken: String?,
-    ): Flow<Resource<User?>> = remote.authLogin(phoneNumber, password, fcmToken)
+    ): Flow<Resource<User?>> = remote.authLogin(email, password, fcmToken)
 
     override fun getProfile(): Flow<Resource<Profile?>> = remote.getProfile()
 

@@ -30,9 +30,9 @@ class ForgetPasswordActivity :
             finish()
         }
         btnSend.safeClickListener {
-            textFieldPhoneNumber.text?.toString()?.let { phone ->
-                if (phone.isBlank()) return@let
-                viewModel.sendForgetPassword(phone)
+            textFieldPhoneNumber.text?.toString()?.let { email ->
+                if (email.isBlank()) return@let
+                viewModel.sendForgetPassword(email)
             }
         }
         // Taps on empty space dismiss the keyboard.

@@ -173,8 +173,8 @@ class LoginActivity : Hilt_LoginActivity<LoginState, LoginVM, ActivityLoginBindi
     }
 
     private fun handleLogin() {
-        val phoneNumber = binding.textFieldPhoneNumber.text?.toString()
-        if (phoneNumber.isNullOrBlank()) return
+        val email = binding.textFieldPhoneNumber.text?.toString()
+        if (email.isNullOrBlank()) return
 
         val password = binding.textFieldPassword.text?.toString()
         if (password.isNullOrBlank()) return
@@ -212,7 +212,7 @@ class LoginActivity : Hilt_LoginActivity<LoginState, LoginVM, ActivityLoginBindi
             val deviceToken = if (task.isSuccessful) task.result else null
 
             viewModel.handleLogin(
-                phoneNumber,
+                email,
                 password,
                 deviceToken
             )

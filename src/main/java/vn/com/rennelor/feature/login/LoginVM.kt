@@ -34,16 +34,16 @@ class LoginVM @Inject constructor(
     }
 
     fun isLoginSuccess() = isLoginSuccess
-    fun handleLogin(phoneNumber: String, password: String, token: String?) {
+    fun handleLogin(email: String, password: String, token: String?) {
         viewModelScope.launch {
-            repository.authLogin(phoneNumber, password, token).collect {
+            repository.authLogin(email, password, token).collect {
                 when (it) {
                     Resource.Loading -> {
                         _state.value = stateValue.copy(isLoading = true)
                     }
                     is Resource.Success -> {
                         it.data?.let { user -> sharedPrefersManager.authorization = user.token }
-                        repository.saveEmail(phoneNumber)
+                        repository.saveEmail(email)
                         repository.savePassword(password)
                         apiGetInfo()
                         _state.value = stateValue.copy(isLoading = true)

@@ -36,12 +36,12 @@ class RemoteImpl(
     private val context: Context
 ) : Remote {
     override fun authLogin(
-        phoneNumber: String?,
+        email: String?,
         password: String?,
         fcmToken: String?
     ): Flow<Resource<User>> {
         return safeApiResult {
-            apiService.authLogin(phoneNumber, password, fcmToken)
+            apiService.authLogin(email, password, fcmToken)
         }
     }
 
