@@ -158,7 +158,7 @@ class ResetPasswordFragment :
         // Reacts only when the status first becomes Success, not on every render that still
         // carries it. Setting it back to None right away means a later Success is again a change,
         // and the dialog is never stacked twice for one result.
-        if (state.isChangePasswordStatus == ChangeStatus.Success && state.isChangePasswordStatus != oldState?.isChangePasswordStatus) {
+        if (state.changePasswordStatus == ChangeStatus.Success && state.changePasswordStatus != oldState?.changePasswordStatus) {
             viewModel.updateChangePasswordState(ChangeStatus.None)
             dialog(
                 title = R.string.text_dialog_title_notify,
@@ -173,7 +173,7 @@ class ResetPasswordFragment :
 
         // Same one-shot handling as Success: shows the shared error label once, then clears the
         // status.
-        if (state.isChangePasswordStatus == ChangeStatus.Error && state.isChangePasswordStatus != oldState?.isChangePasswordStatus) {
+        if (state.changePasswordStatus == ChangeStatus.Error && state.changePasswordStatus != oldState?.changePasswordStatus) {
             binding.textPasswordError.visible()
             viewModel.updateChangePasswordState(ChangeStatus.None)
         }

@@ -1,10 +1,10 @@
 package vn.com.rennelor.feature.resetPassword
 
 /**
- * phoneNumber stays null until getUser emits a non-null user.
+ * email stays null until getUser emits a non-null user.
  */
 data class ResetPasswordState(
     val isLoading: Boolean = false,
-    val phoneNumber: String? = null,
-    val isChangePasswordStatus: ChangeStatus = ChangeStatus.None,
+    val email: String? = null,
+    val changePasswordStatus: ChangeStatus = ChangeStatus.None,
 )

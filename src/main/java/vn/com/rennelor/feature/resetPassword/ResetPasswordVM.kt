@@ -20,8 +20,7 @@ class ResetPasswordVM @Inject constructor(
             // A null emission is ignored, so the last loaded e-mail stays in place.
             repository.getUser().collect { user ->
                 user?.let { profile ->
-                    // The account e-mail is kept in the phoneNumber field
-                    _state.value = stateValue.copy(phoneNumber = profile.email)
+                    _state.value = stateValue.copy(email = profile.email)
                 }
             }
         }
@@ -29,7 +28,7 @@ class ResetPasswordVM @Inject constructor(
 
     fun handleChangePassword(oldPassword: String, newPassword: String, confirmPassword: String) {
         // Without a loaded e-mail, no request is sent and state is unchanged.
-        val email = stateValue.phoneNumber ?: return
+        val email = stateValue.email ?: return
         viewModelScope.launch {
             val request = ChangePasswordRQ(
                 email = email,
@@ -43,7 +42,7 @@ class ResetPasswordVM @Inject constructor(
                         // Error and Success both clear the isLoading that Loading set.
                         stateValue.copy(
                             isLoading = false,
-                            isChangePasswordStatus = ChangeStatus.Error
+                            changePasswordStatus = ChangeStatus.Error
                         )
                     }
                     // Loading keeps whatever status the previous attempt left.
@@ -55,7 +54,7 @@ class ResetPasswordVM @Inject constructor(
                     is Resource.Success -> {
                         stateValue.copy(
                             isLoading = false,
-                            isChangePasswordStatus = ChangeStatus.Success
+                            changePasswordStatus = ChangeStatus.Success
                         )
                     }
                 }
@@ -64,11 +63,11 @@ class ResetPasswordVM @Inject constructor(
     }
 
     /**
-     * Only the status is replaced; isLoading and phoneNumber are kept.
+     * Only the status is replaced; isLoading and email are kept.
      */
-    fun updateChangePasswordState(none: ChangeStatus) {
+    fun updateChangePasswordState(status: ChangeStatus) {
         _state.value = stateValue.copy(
-            isChangePasswordStatus = none
+            changePasswordStatus = status
         )
     }
 }

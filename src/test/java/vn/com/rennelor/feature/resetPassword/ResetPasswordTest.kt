@@ -60,7 +60,7 @@ class ResetPasswordTest : AppTest() {
     private fun open(main: MainActivity): FragmentResetPasswordBinding {
         main.openSetting(R.id.menuResetPassword)
         val screen = main.supportFragmentManager.findFragmentById(R.id.viewContent) as ResetPasswordFragment
-        AppHost.idleUntil { screen.viewModel.stateValue.phoneNumber != null }
+        AppHost.idleUntil { screen.viewModel.stateValue.email != null }
         return FragmentResetPasswordBinding.bind(screen.requireView())
     }
 
