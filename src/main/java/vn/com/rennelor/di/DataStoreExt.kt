@@ -9,6 +9,3 @@ import androidx.datastore.preferences.preferencesDataStore
  * The app's one preferences DataStore; AppModule hands the same instance to LocalImpl.
  */
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "rennelor")
-
-@JvmName("dataStoreOf")
-fun Context.getDataStore(): DataStore<Preferences> = dataStore

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.Json
 import vn.com.rennelor.data.model.Profile
 import vn.com.rennelor.data.source.Repository
 import vn.com.rennelor.data.source.local.PreferencesKeys
-import vn.com.rennelor.di.getDataStore
+import vn.com.rennelor.di.dataStore
 import vn.com.rennelor.feature.login.LoginActivity
 import vn.com.rennelor.feature.main.MainActivity
 
@@ -31,7 +31,7 @@ class SplashActivity : Hilt_SplashActivity() {
         // Reads the stored preferences once. A missing user detail routes to LoginActivity, and a
         // stored profile routes to MainActivity.
         job = lifecycleScope.launch {
-            getDataStore().data.first().let { pref ->
+            dataStore.data.first().let { pref ->
                 val primitiveUserDetails = pref[PreferencesKeys.USER_DETAIL]
                 val mProfile: Profile? = if (primitiveUserDetails != null) {
                     // kotlinx.serialization throws here if the stored string is not valid Profile
