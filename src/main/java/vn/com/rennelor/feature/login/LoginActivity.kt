@@ -23,6 +23,7 @@ import vn.com.rennelor.data.source.local.PasswordCipher
 import vn.com.rennelor.data.source.local.PreferencesKeys
 import vn.com.rennelor.databinding.ActivityLoginBinding
 import vn.com.rennelor.di.dataStore
+import vn.com.rennelor.dialog.DialogType
 import vn.com.rennelor.dialog.NetworkDialog
 import vn.com.rennelor.dialog.NotifyDialog
 import vn.com.rennelor.feature.forgetPassword.ForgetPasswordActivity
@@ -151,7 +152,7 @@ class LoginActivity : Hilt_LoginActivity<LoginState, LoginVM, ActivityLoginBindi
         if (!Settings.canDrawOverlays(this)) {
             NotifyDialog.newInstance(
                 getString(R.string.text_dialog_permission),
-                1
+                DialogType.TwoConfirm
             ).apply {
                 callbackListener = {
                     val intent = Intent(
@@ -190,7 +191,7 @@ class LoginActivity : Hilt_LoginActivity<LoginState, LoginVM, ActivityLoginBindi
             if (networkDialog == null) {
                 networkDialog = NetworkDialog.newInstance(
                     getString(R.string.text_network_disconnect),
-                    0,
+                    DialogType.OneConfirm,
                     true
                 )
                 networkDialog?.callbackListener = {
