@@ -1,5 +1,6 @@
 package vn.com.braretro.base
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -27,7 +28,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(layout: Int) : DialogFragmen
         // When there is no dialog or window, no background is set.
         val window = dialog?.window ?: return
         // Color 0 is fully transparent, so only the layout's own background shows.
-        window.setBackgroundDrawable(ColorDrawable(0))
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     override fun onDestroyView() {

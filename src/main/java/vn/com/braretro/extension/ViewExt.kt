@@ -167,8 +167,8 @@ fun RecyclerView.smoothScrollToCenteredPosition(position: Int) {
         override fun calculateDxToMakeVisible(view: View?, snapPreference: Int): Int {
             // Averaging the start-snap (-1) and end-snap (1) offsets centers the item: view
             // 400..500 in a 0..600 list gives (-400 + 100) / 2 = -150.
-            val nextDx = super.calculateDxToMakeVisible(view, -1)
-            val prevDx = super.calculateDxToMakeVisible(view, 1)
+            val nextDx = super.calculateDxToMakeVisible(view, SNAP_TO_START)
+            val prevDx = super.calculateDxToMakeVisible(view, SNAP_TO_END)
             return (nextDx + prevDx) / 2
         }
     }
