@@ -15,7 +15,7 @@ class SharedPrefersManager(
     /**
      * Stored under the writePermissionDeny key; that key name must stay to read existing values.
      */
-    var writePermission: Boolean by SharePreferenceExt.SharedPrefBooleanParameter(
+    var writePermissionDeny: Boolean by SharePreferenceExt.SharedPrefBooleanParameter(
         PREF_PERMISSION_DENY,
         preferences
     )
