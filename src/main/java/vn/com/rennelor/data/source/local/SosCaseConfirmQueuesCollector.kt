@@ -15,12 +15,10 @@ class SosCaseConfirmQueuesCollector(
         // list. Malformed JSON throws from decodeFromString and propagates out of collect.
         val sosCaseConfirmQueues =
             jsonSosCaseConfirmQueues?.let {
-                val data =
-                    localImpl.jsonConverter.decodeFromString(
-                        ListSerializer(SosCaseConfirmQueue.serializer()),
-                        it,
-                    )
-                data
+                localImpl.jsonConverter.decodeFromString(
+                    ListSerializer(SosCaseConfirmQueue.serializer()),
+                    it,
+                )
             }
         collector.emit(sosCaseConfirmQueues)
     }

@@ -13,8 +13,7 @@ internal class UserProfileCollector(
         // A missing key yields null rather than an error; malformed JSON makes decodeFromString
         // throw out of collect.
         val userProfile = userDetail?.let {
-            val data = localImpl.jsonConverter.decodeFromString(Profile.serializer(), it)
-            data
+            localImpl.jsonConverter.decodeFromString(Profile.serializer(), it)
         }
         collector.emit(userProfile)
     }

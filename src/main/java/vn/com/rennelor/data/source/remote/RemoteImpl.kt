@@ -218,7 +218,6 @@ class RemoteImpl(
                 when (throwable) {
                     is IOException -> emit(Resource.Error("エラー"))
                     is HttpException -> {
-                        val code = throwable.code()
                         // Retrofit throws HttpException for non-2xx replies; the server's message
                         // is taken from the error body, and a missing or undecodable body gives an
                         // Error with a null message.
