@@ -36,12 +36,12 @@ class RemoteImpl(
     private val context: Context
 ) : Remote {
     override fun authLogin(
-        phoneNumber: String?,
+        email: String?,
         password: String?,
         fcmToken: String?
     ): Flow<Resource<User>> {
         return safeApiResult {
-            apiService.authLogin(phoneNumber, password, fcmToken)
+            apiService.authLogin(email, password, fcmToken)
         }
     }
 
@@ -218,7 +218,6 @@ class RemoteImpl(
                 when (throwable) {
                     is IOException -> emit(Resource.Error("エラー"))
                     is HttpException -> {
-                        val code = throwable.code()
                         // Retrofit throws HttpException for non-2xx replies; the server's message
                         // is taken from the error body, and a missing or undecodable body gives an
                         // Error with a null message.
