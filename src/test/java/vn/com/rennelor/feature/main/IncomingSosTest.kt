@@ -35,7 +35,7 @@ import vn.com.rennelor.service.FCMMessagingService
 import java.time.Duration
 
 /**
- * Incoming SOS (issue 6: J11, J28): Emergency calls from its own device through the backend
+ * Incoming SOS: Emergency calls from its own device through the backend
  * stand-in, Cardiology's screen gets the FCM message, rings and confirms.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

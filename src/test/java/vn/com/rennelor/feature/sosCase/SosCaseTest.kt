@@ -38,7 +38,7 @@ import vn.com.rennelor.host.AppHost
 import vn.com.rennelor.feature.main.openSetting
 import java.time.Duration
 
-/** The SOS page of the main screen (issue 5: J7, J8, J12, J13, J14), run as a user would. */
+/** The SOS page of the main screen, run as a user would. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SosCaseTest : AppTest() {
 
