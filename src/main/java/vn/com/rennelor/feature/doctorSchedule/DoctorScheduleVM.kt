@@ -186,7 +186,7 @@ class DoctorScheduleVM @Inject constructor(
         positionParent: Int,
         positionChild: Int,
         days: List<Day>,
-        @ScheduleUpdateType type: Int = 2
+        @ScheduleUpdateType type: Int = ScheduleUpdateType.EDIT
     ) {
         val schedule = ScheduleRQ(
             employeeID,
@@ -205,7 +205,7 @@ class DoctorScheduleVM @Inject constructor(
     fun deleteSchedule(
         employeeId: Long?,
         scheduleId: Long?,
-        @ScheduleUpdateType type: Int = 3,
+        @ScheduleUpdateType type: Int = ScheduleUpdateType.DELETE,
     ) {
         // No positions are passed, so a successful delete does not touch the locally loaded list.
         updateDoctorSchedule(
