@@ -3,6 +3,7 @@ package vn.com.rennelor.feature.sosCase
 import vn.com.rennelor.data.model.SosCase
 import vn.com.rennelor.data.model.SosType
 import vn.com.rennelor.data.model.UserPageView
+import vn.com.rennelor.feature.main.MainVM
 
 /**
  * Lists and selections stay null until set, so null differs from an empty list. isShowSosCaseEmpty
@@ -25,6 +26,6 @@ data class SosCaseState(
     val showTextNoEmergency: Boolean = false,
     val isShowSosCaseEmpty: Boolean = true,
     val timeEndCal: Long = 5,
-    val timeRefreshApi:Int = 120
+    val timeRefreshApi:Int = MainVM.TimeRefreshDefault
 
 )

@@ -35,6 +35,7 @@ import vn.com.rennelor.data.model.UserFirebase
 import vn.com.rennelor.data.model.UserPageView
 import vn.com.rennelor.data.model.createItemDisplayHome
 import vn.com.rennelor.data.source.Repository
+import vn.com.rennelor.feature.main.MainVM
 
 @HiltViewModel
 class SosCaseVM @Inject constructor(
@@ -58,7 +59,7 @@ class SosCaseVM @Inject constructor(
         viewModelScope.launch {
             repository.getTimeRefresh()
                 .collect { time ->
-                    _state.value = stateValue.copy(timeRefreshApi = time ?: 120)
+                    _state.value = stateValue.copy(timeRefreshApi = time ?: MainVM.TimeRefreshDefault)
                 }
         }
     }
