@@ -14,14 +14,14 @@ import vn.com.rennelor.widget.dayPicker.Day
  * row with mainOnDuty == 1.
  */
 class DoctorScheduleAdapter(
-    private val onTapDatePickerListener: ((View, String?, String?, ScheduleInfo, parentPosition: Int, childPosition: Int, doctorId: Long?, scheduleId: Long?, weekDay: Int) -> Unit)? = null,
-    private val onTapDayPickerListener: ((View, List<Day>, ScheduleInfo, parentPosition: Int, childPosition: Int, doctorId: Long?, scheduleId: Long?, weekday: Int) -> Unit)? = null,
-    private val onTapTimePickerListener: ((View, String?, String?, ScheduleInfo, parentPosition: Int, childPosition: Int, doctorId: Long?, scheduleId: Long?, timeType: Int) -> Unit)? = null,
+    private val onTapDatePickerListener: ((View, String?, String?, ScheduleInfo, parentPosition: Int, childPosition: Int, doctorId: Long?, scheduleId: Long?, actionType: Int) -> Unit)? = null,
+    private val onTapDayPickerListener: ((View, List<Day>, ScheduleInfo, parentPosition: Int, childPosition: Int, doctorId: Long?, scheduleId: Long?, actionType: Int) -> Unit)? = null,
+    private val onTapTimePickerListener: ((View, String?, String?, ScheduleInfo, parentPosition: Int, childPosition: Int, doctorId: Long?, scheduleId: Long?, actionType: Int) -> Unit)? = null,
     private val onUpdateScheduleListener: ((scheduleInfoList: List<ScheduleInfo>, position: Int) -> Unit)? = null,
     private val onUpdateMainOnDutyListener: ((schedule: Schedule) -> Unit)? = null,
     private val onDisableMainOnDutyListener: ((schedule: Schedule) -> Unit)? = null,
     internal val onUpdateGetNotifyListener: ((schedule: Schedule) -> Unit)? = null,
-    private val onDeleteScheduleListener: ((startTime: Long?, endTime: Long?, employeeId: Int) -> Unit)? = null
+    private val onDeleteScheduleListener: ((employeeId: Long?, scheduleId: Long?, actionType: Int) -> Unit)? = null
 ) : BaseListAdapter<Schedule>(Schedule.diff, R.layout.item_doctor_schedule) {
     // HashMap lưu adapter con theo position của adapter cha
     private val adapterMap = hashMapOf<Int, ScheduleAdapter>()

@@ -33,7 +33,7 @@ class DoctorScheduleFragment :
      */
     private val scheduleAdapter by lazy {
         DoctorScheduleAdapter(
-            onTapDatePickerListener = { view, startDate, endDate, scheduleData, positionParent, positionChild, medAppId, schedule, type ->
+            onTapDatePickerListener = { view, startDate, endDate, scheduleData, positionParent, positionChild, employeeId, scheduleId, type ->
                 showDatePicker(
                     view,
                     startDate,
@@ -41,24 +41,24 @@ class DoctorScheduleFragment :
                     scheduleData,
                     positionParent,
                     positionChild,
-                    medAppId,
-                    schedule,
+                    employeeId,
+                    scheduleId,
                     type
                 )
             },
-            onTapDayPickerListener = { view, days, scheduleData, positionParent, positionChild, medAppId, schedule, type ->
+            onTapDayPickerListener = { view, days, scheduleData, positionParent, positionChild, employeeId, scheduleId, type ->
                 showDayPicker(
                     view,
                     days,
                     scheduleData,
                     positionParent,
                     positionChild,
-                    medAppId,
-                    schedule,
+                    employeeId,
+                    scheduleId,
                     type
                 )
             },
-            onTapTimePickerListener = { view, startTime, endTime, scheduleData, positionParent, positionChild, medAppId, schedule, type ->
+            onTapTimePickerListener = { view, startTime, endTime, scheduleData, positionParent, positionChild, employeeId, scheduleId, type ->
                 showTimePicker(
                     view,
                     startTime,
@@ -66,8 +66,8 @@ class DoctorScheduleFragment :
                     scheduleData,
                     positionParent,
                     positionChild,
-                    medAppId,
-                    schedule,
+                    employeeId,
+                    scheduleId,
                     type
                 )
             },
@@ -87,8 +87,8 @@ class DoctorScheduleFragment :
             onUpdateGetNotifyListener = { scheduleData ->
                 viewModel.updateDoctorScheduleData(scheduleData.employeeID, isGetNotify = scheduleData.isGetNotifications)
             },
-            onDeleteScheduleListener = { medAppId, schedule, position ->
-                viewModel.deleteSchedule(medAppId, schedule, position)
+            onDeleteScheduleListener = { employeeId, scheduleId, type ->
+                viewModel.deleteSchedule(employeeId, scheduleId, type)
             }
         )
     }
