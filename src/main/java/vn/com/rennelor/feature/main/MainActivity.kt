@@ -98,9 +98,9 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
 
         // Bell events are dropped while nurse SOS is disabled. A bell id the view model already
         // knows switches the view to the nurse page (false means not the SOS page).
-        usbConnectManager = UsbConnectManager(this, INTENT_ACTION_GRANT_USB) { bellId, isSuccess ->
+        usbConnectManager = UsbConnectManager(this, INTENT_ACTION_GRANT_USB) { bellId, button ->
             if (viewModel.stateValue.isNurseSosEnable) {
-                viewModel.postBellIdReceive(bellId, isSuccess)
+                viewModel.postBellIdReceive(bellId, button)
                 if (viewModel.isBellIdExists(bellId)) {
                     viewModel.updateCurrentPage(false)
                 }
