@@ -43,7 +43,7 @@ class SosCaseVM @Inject constructor(
     @ApplicationContext private val context: Context
 ) : BaseVM<SosCaseState>(initState = SosCaseState()) {
 
-    private var docReference: ListenerRegistration? = null
+    private var callStatusListener: ListenerRegistration? = null
     private var jobFetchData: Job? = null
     private var jobCountTimeMakeCall: Job? = null
     private var jobLoadData: Job? = null
@@ -397,8 +397,8 @@ class SosCaseVM @Inject constructor(
         jobFetchData?.cancel()
         jobFetchData = null
 
-        val pageSelect = stateValue.sosTypeSelected ?: return
-        val data = getAPIMakeCall(pageSelect.sosTypeEnum) ?: return
+        val sosTypeSelected = stateValue.sosTypeSelected ?: return
+        val data = getAPIMakeCall(sosTypeSelected.sosTypeEnum) ?: return
         viewModelScope.launch {
             data.collect { response ->
                 if (response is Resource.Loading) {
@@ -413,7 +413,7 @@ class SosCaseVM @Inject constructor(
                     // The end-call timer starts on success, whether or not docId is present.
                     createJobCountTimeMakeCall()
                     val docId = response.data?.docId
-                    docId?.let { getDoctorStatus(docId, pageSelect.sosTypeEnum) }
+                    docId?.let { getDoctorStatus(docId, sosTypeSelected.sosTypeEnum) }
                 } else if (response is Resource.Error) {
                     _state.value = stateValue.copy(isLoading = false)
                 }
@@ -423,12 +423,12 @@ class SosCaseVM @Inject constructor(
 
     private fun getAPIMakeCall(sosTypeEnum: SosTypeEnum?): Flow<Resource<MakeCall?>>? {
         return if (sosTypeEnum == SosTypeEnum.Proactive) {
-            val calleeId = stateValue.departmentId ?: return null
+            val sourceDepartmentId = stateValue.departmentId ?: return null
             // The callees are sent as the List's string form, for example "[3, 5]". The call needs
             // both the caller's own department and at least one selected department.
             val calleeIds = getDepartmentsSelected()?.map { it.departmentId } ?: return null
             if (calleeIds.isEmpty()) return null
-            repository.makeCallProActive(calleeId, calleeIds.toString(), null)
+            repository.makeCallProActive(sourceDepartmentId, calleeIds.toString(), null)
         } else {
             // Non-Proactive calls need a selected sos case. Without one, no request is made.
             val sosCaseId = stateValue.sosCaseIdSelected ?: return null
@@ -447,9 +447,9 @@ class SosCaseVM @Inject constructor(
         isCalling: Boolean? = null
     ): List<ItemDisplayHome>? {
         val pages = stateValue.doctorsPages ?: return null
-        val selectedIds = mutableListOf<ItemDisplayHome>()
+        val selectedDepartments = mutableListOf<ItemDisplayHome>()
         pages.forEach { pageView ->
-            val ids = pageView.users?.filter {
+            val selectedInPage = pageView.users?.filter {
                 // This filter has side effects: it marks the matching department confirmed and,
                 // when isCalling is true, flags every item as called, not just the selected ones.
                 if (departmentId != null && departmentId == it.departmentId) {
@@ -464,13 +464,13 @@ class SosCaseVM @Inject constructor(
                 isChecked
             }
 
-            if (ids != null) {
-                selectedIds.addAll(ids)
+            if (selectedInPage != null) {
+                selectedDepartments.addAll(selectedInPage)
             }
         }
         // Returns an empty list, not null, when pages exist but nothing is selected. Null means
         // there are no pages.
-        return selectedIds
+        return selectedDepartments
     }
 
     fun getDoctorStatus(docId: String, sosTypeEnum: SosTypeEnum?) {
@@ -516,7 +516,7 @@ class SosCaseVM @Inject constructor(
 
         // The listener stays active until endCall or onCleared removes it. Listen errors are only
         // logged, and the state stays unchanged.
-        docReference = Firebase.firestore.collection("sos_calls")
+        callStatusListener = Firebase.firestore.collection("sos_calls")
             .document(docId)
             .addSnapshotListener { value, error ->
                 if (error != null) {
@@ -626,7 +626,7 @@ class SosCaseVM @Inject constructor(
     }
 
     fun endCall(endCall: CallState) {
-        docReference?.remove()
+        callStatusListener?.remove()
         // A call ended before the end-call timer fires must not get AllowEndCall from it later.
         jobCountTimeMakeCall?.cancel()
         // The state must change before reloadData runs, because reloadData checks callState.
@@ -641,7 +641,7 @@ class SosCaseVM @Inject constructor(
         super.onCleared()
         // Removes the Firestore listener and cancels all three jobs so none of them update state
         // after the ViewModel is gone.
-        docReference?.remove()
+        callStatusListener?.remove()
         jobFetchData?.cancel()
         jobFetchData = null
         jobCountTimeMakeCall?.cancel()
@@ -679,9 +679,9 @@ class SosCaseVM @Inject constructor(
     }
 
     fun checkAllowCall(): Boolean {
-        val pageSelect = stateValue.sosTypeSelected ?: return false
+        val sosTypeSelected = stateValue.sosTypeSelected ?: return false
         // Proactive needs at least one selected department. Other types always return true here.
-        if (pageSelect.sosTypeEnum == SosTypeEnum.Proactive) {
+        if (sosTypeSelected.sosTypeEnum == SosTypeEnum.Proactive) {
             val departmentIdSelected = getDepartmentIdsSelected()
             return !(departmentIdSelected == null || departmentIdSelected.isEmpty())
         }
@@ -704,11 +704,11 @@ class SosCaseVM @Inject constructor(
         _state.value = stateValue.copy(showTextNoEmergency = false, isShowSosCaseEmpty = false)
     }
 
-    fun makeCallViolent(sosCaseId: Int?, roomId: String?) {
+    fun makeCallViolent(sosTypeId: Int?, roomId: String?) {
         // Errors and loading are ignored. A call is placed only when the first case has no
         // description, and its responses are not used.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.getSosCaseBySosType(sosCaseId).collect {
+            repository.getSosCaseBySosType(sosTypeId).collect {
                 when (it) {
                     is Resource.Error -> {}
                     Resource.Loading -> {}
