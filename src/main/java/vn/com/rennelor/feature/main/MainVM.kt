@@ -215,11 +215,11 @@ class MainVM @Inject constructor(
 
     fun getMakeCallSosDetail(sosCaseId: String, docId: String) {
         // The id must parse as a Long. Any other input is dropped from the queue, which moves on.
-        val sosNcallIdLong = sosCaseId.toLongOrNull()
-        if (sosNcallIdLong == null) return deleteCurrentAndMakeConfirmSosCaseQueue()
+        val sosCaseIdLong = sosCaseId.toLongOrNull()
+        if (sosCaseIdLong == null) return deleteCurrentAndMakeConfirmSosCaseQueue()
 
         _state.value =
-            stateValue.copy(sosCaseIdNotify = sosNcallIdLong, documentId = docId)
+            stateValue.copy(sosCaseIdNotify = sosCaseIdLong, documentId = docId)
         // Cancels any earlier fetch so a late result cannot overwrite the detail of the newer
         // case.
         jobMakeCall?.cancel()
@@ -233,7 +233,7 @@ class MainVM @Inject constructor(
             }.getOrNull()
             // If the document is missing or cannot be read, status is null and roomId ends up null.
             val status = document?.toObject(CallSosStatus::class.java)
-            repository.getMakeCall(sosNcallIdLong)
+            repository.getMakeCall(sosCaseIdLong)
                 .collect { resourceStatus ->
                     when (resourceStatus) {
                         is Resource.Success -> {
@@ -269,17 +269,17 @@ class MainVM @Inject constructor(
     }
 
     fun confirmMakeCall() {
-        val nurseCaseId =
+        val sosCaseId =
             stateValue.sosCaseIdNotify
         val documentId = stateValue.documentId
         // Both values are set by getMakeCallSosDetail. Before that, this does nothing.
-        if (nurseCaseId == null || documentId == null) {
+        if (sosCaseId == null || documentId == null) {
             return
         }
         viewModelScope.launch {
 
             repository.confirmMakeCall(
-                nurseCaseId,
+                sosCaseId,
                 documentId
             )
                 .collect {
