@@ -250,14 +250,13 @@ class SosCaseVM @Inject constructor(
             if (selectedIds == null) {
                 data.map { it.createItemDisplayHome() }
             } else {
-                val enableData = data.map {
+                data.map {
                     it.createItemDisplayHome()
                 }.apply {
                     selectedIds.forEach { idSelect ->
                         this.firstOrNull { it.departmentId == idSelect }?.isSelected = true
                     }
                 }
-                enableData
             }
         }
     }
@@ -298,7 +297,6 @@ class SosCaseVM @Inject constructor(
             }
 
             else -> {
-                val listData = mutableListOf<UserPageView>()
                 val target = sosCase.targetsInfo.orEmpty().map { it.createItemDisplayHome() }
                 createUserPagerFromListItem(target)
             }
