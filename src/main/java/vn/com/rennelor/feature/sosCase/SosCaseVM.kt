@@ -35,6 +35,7 @@ import vn.com.rennelor.data.model.UserFirebase
 import vn.com.rennelor.data.model.UserPageView
 import vn.com.rennelor.data.model.createItemDisplayHome
 import vn.com.rennelor.data.source.Repository
+import vn.com.rennelor.feature.main.MainVM
 
 @HiltViewModel
 class SosCaseVM @Inject constructor(
@@ -42,7 +43,7 @@ class SosCaseVM @Inject constructor(
     @ApplicationContext private val context: Context
 ) : BaseVM<SosCaseState>(initState = SosCaseState()) {
 
-    private var docReference: ListenerRegistration? = null
+    private var callStatusListener: ListenerRegistration? = null
     private var jobFetchData: Job? = null
     private var jobCountTimeMakeCall: Job? = null
     private var jobLoadData: Job? = null
@@ -58,7 +59,7 @@ class SosCaseVM @Inject constructor(
         viewModelScope.launch {
             repository.getTimeRefresh()
                 .collect { time ->
-                    _state.value = stateValue.copy(timeRefreshApi = time ?: 120)
+                    _state.value = stateValue.copy(timeRefreshApi = time ?: MainVM.TimeRefreshDefault)
                 }
         }
     }
@@ -249,14 +250,13 @@ class SosCaseVM @Inject constructor(
             if (selectedIds == null) {
                 data.map { it.createItemDisplayHome() }
             } else {
-                val enableData = data.map {
+                data.map {
                     it.createItemDisplayHome()
                 }.apply {
                     selectedIds.forEach { idSelect ->
                         this.firstOrNull { it.departmentId == idSelect }?.isSelected = true
                     }
                 }
-                enableData
             }
         }
     }
@@ -297,7 +297,6 @@ class SosCaseVM @Inject constructor(
             }
 
             else -> {
-                val listData = mutableListOf<UserPageView>()
                 val target = sosCase.targetsInfo.orEmpty().map { it.createItemDisplayHome() }
                 createUserPagerFromListItem(target)
             }
@@ -396,8 +395,8 @@ class SosCaseVM @Inject constructor(
         jobFetchData?.cancel()
         jobFetchData = null
 
-        val pageSelect = stateValue.sosTypeSelected ?: return
-        val data = getAPIMakeCall(pageSelect.sosTypeEnum) ?: return
+        val sosTypeSelected = stateValue.sosTypeSelected ?: return
+        val data = getAPIMakeCall(sosTypeSelected.sosTypeEnum) ?: return
         viewModelScope.launch {
             data.collect { response ->
                 if (response is Resource.Loading) {
@@ -412,7 +411,7 @@ class SosCaseVM @Inject constructor(
                     // The end-call timer starts on success, whether or not docId is present.
                     createJobCountTimeMakeCall()
                     val docId = response.data?.docId
-                    docId?.let { getDoctorStatus(docId, pageSelect.sosTypeEnum) }
+                    docId?.let { getDoctorStatus(docId, sosTypeSelected.sosTypeEnum) }
                 } else if (response is Resource.Error) {
                     _state.value = stateValue.copy(isLoading = false)
                 }
@@ -422,12 +421,12 @@ class SosCaseVM @Inject constructor(
 
     private fun getAPIMakeCall(sosTypeEnum: SosTypeEnum?): Flow<Resource<MakeCall?>>? {
         return if (sosTypeEnum == SosTypeEnum.Proactive) {
-            val calleeId = stateValue.departmentId ?: return null
+            val sourceDepartmentId = stateValue.departmentId ?: return null
             // The callees are sent as the List's string form, for example "[3, 5]". The call needs
             // both the caller's own department and at least one selected department.
             val calleeIds = getDepartmentsSelected()?.map { it.departmentId } ?: return null
             if (calleeIds.isEmpty()) return null
-            repository.makeCallProActive(calleeId, calleeIds.toString(), null)
+            repository.makeCallProActive(sourceDepartmentId, calleeIds.toString(), null)
         } else {
             // Non-Proactive calls need a selected sos case. Without one, no request is made.
             val sosCaseId = stateValue.sosCaseIdSelected ?: return null
@@ -446,9 +445,9 @@ class SosCaseVM @Inject constructor(
         isCalling: Boolean? = null
     ): List<ItemDisplayHome>? {
         val pages = stateValue.doctorsPages ?: return null
-        val selectedIds = mutableListOf<ItemDisplayHome>()
+        val selectedDepartments = mutableListOf<ItemDisplayHome>()
         pages.forEach { pageView ->
-            val ids = pageView.users?.filter {
+            val selectedInPage = pageView.users?.filter {
                 // This filter has side effects: it marks the matching department confirmed and,
                 // when isCalling is true, flags every item as called, not just the selected ones.
                 if (departmentId != null && departmentId == it.departmentId) {
@@ -463,13 +462,13 @@ class SosCaseVM @Inject constructor(
                 isChecked
             }
 
-            if (ids != null) {
-                selectedIds.addAll(ids)
+            if (selectedInPage != null) {
+                selectedDepartments.addAll(selectedInPage)
             }
         }
         // Returns an empty list, not null, when pages exist but nothing is selected. Null means
         // there are no pages.
-        return selectedIds
+        return selectedDepartments
     }
 
     fun getDoctorStatus(docId: String, sosTypeEnum: SosTypeEnum?) {
@@ -515,7 +514,7 @@ class SosCaseVM @Inject constructor(
 
         // The listener stays active until endCall or onCleared removes it. Listen errors are only
         // logged, and the state stays unchanged.
-        docReference = Firebase.firestore.collection("sos_calls")
+        callStatusListener = Firebase.firestore.collection("sos_calls")
             .document(docId)
             .addSnapshotListener { value, error ->
                 if (error != null) {
@@ -625,7 +624,7 @@ class SosCaseVM @Inject constructor(
     }
 
     fun endCall(endCall: CallState) {
-        docReference?.remove()
+        callStatusListener?.remove()
         // A call ended before the end-call timer fires must not get AllowEndCall from it later.
         jobCountTimeMakeCall?.cancel()
         // The state must change before reloadData runs, because reloadData checks callState.
@@ -640,7 +639,7 @@ class SosCaseVM @Inject constructor(
         super.onCleared()
         // Removes the Firestore listener and cancels all three jobs so none of them update state
         // after the ViewModel is gone.
-        docReference?.remove()
+        callStatusListener?.remove()
         jobFetchData?.cancel()
         jobFetchData = null
         jobCountTimeMakeCall?.cancel()
@@ -678,9 +677,9 @@ class SosCaseVM @Inject constructor(
     }
 
     fun checkAllowCall(): Boolean {
-        val pageSelect = stateValue.sosTypeSelected ?: return false
+        val sosTypeSelected = stateValue.sosTypeSelected ?: return false
         // Proactive needs at least one selected department. Other types always return true here.
-        if (pageSelect.sosTypeEnum == SosTypeEnum.Proactive) {
+        if (sosTypeSelected.sosTypeEnum == SosTypeEnum.Proactive) {
             val departmentIdSelected = getDepartmentIdsSelected()
             return !(departmentIdSelected == null || departmentIdSelected.isEmpty())
         }
@@ -703,11 +702,11 @@ class SosCaseVM @Inject constructor(
         _state.value = stateValue.copy(showTextNoEmergency = false, isShowSosCaseEmpty = false)
     }
 
-    fun makeCallViolent(sosCaseId: Int?, roomId: String?) {
+    fun makeCallViolent(sosTypeId: Int?, roomId: String?) {
         // Errors and loading are ignored. A call is placed only when the first case has no
         // description, and its responses are not used.
         viewModelScope.launch(Dispatchers.IO) {
-            repository.getSosCaseBySosType(sosCaseId).collect {
+            repository.getSosCaseBySosType(sosTypeId).collect {
                 when (it) {
                     is Resource.Error -> {}
                     Resource.Loading -> {}
