@@ -8,7 +8,6 @@ import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
 import android.view.ContextThemeWrapper
-import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts
@@ -37,6 +36,7 @@ import vn.com.rennelor.data.model.eventBus.NetworkState
 import vn.com.rennelor.data.model.eventBus.RenneLorEvent
 import vn.com.rennelor.databinding.ActivityMainBinding
 import vn.com.rennelor.dialog.CallSosConfirmDialog
+import vn.com.rennelor.dialog.DialogType
 import vn.com.rennelor.dialog.NetworkDialog
 import vn.com.rennelor.dialog.NotifyDialog
 import vn.com.rennelor.feature.doctorSchedule.DoctorScheduleFragment
@@ -157,7 +157,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
         binding.viewBgLogout.safeClickListener {
             val dialog = NotifyDialog.newInstance(
                 getString(R.string.text_dialog_content_logout),
-                dialogType = Gravity.CENTER_HORIZONTAL
+                dialogType = DialogType.TwoConfirm
             )
             dialog.callbackListener = {
                 viewModel.logout()
@@ -535,7 +535,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
             networkDialog?.dismiss()
             networkDialog = NetworkDialog.newInstance(
                 getString(R.string.text_network_disconnect),
-                dialogType = Gravity.NO_GRAVITY,
+                dialogType = DialogType.OneConfirm,
                 animated = true
             )
             networkDialog?.callbackListener = {
@@ -591,7 +591,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
     }
 
     private fun showBellId(bell: String) {
-        val dialog = NotifyDialog.newInstance(bell, dialogType = Gravity.CENTER_HORIZONTAL)
+        val dialog = NotifyDialog.newInstance(bell, dialogType = DialogType.TwoConfirm)
         dialog.show(supportFragmentManager, dialog.TAG)
     }
 
@@ -605,7 +605,7 @@ class MainActivity : Hilt_MainActivity<MainState, MainVM, ActivityMainBinding>()
             networkDialog?.dismiss()
             networkDialog = NetworkDialog.newInstance(
                 getString(R.string.text_network_disconnect),
-                dialogType = Gravity.NO_GRAVITY,
+                dialogType = DialogType.OneConfirm,
                 animated = true
             )
             networkDialog?.callbackListener = {
