@@ -130,8 +130,7 @@ class HomeVM @Inject constructor(
 
         // The first registration with this bellId, in room order, sets which branch runs through
         // its state.
-        val bellModel = findBellFromId(bellId) ?: return
-        val callIncoming = bellModel
+        val callIncoming = findBellFromId(bellId) ?: return
 
         // Every handled bell switches to the Home tab, including violent and clear presses.
         updateTabState(NurseTab.Home)
@@ -248,17 +247,14 @@ class HomeVM @Inject constructor(
             return
         }
 
-        val callTmp: CallModel
         val list = nurseCallList?.toMutableList()
         val callLast = findBellCallFromId(bellId)
         if (callLast == null) {
             return
-        } else {
-            callTmp = callLast
         }
 
 
-        val call = callTmp.copy(
+        val call = callLast.copy(
             waitingTime = timeWaiting,
             timeReceipt = System.currentTimeMillis()
         )
@@ -335,7 +331,6 @@ class HomeVM @Inject constructor(
         // A fractional quotient means a partial last page remains. With nSize 13, the result is
         // 2.17, quotient 2, and the last page is list[12,13).
         if(result > quotient) {
-            val nSize = data.size - 1
             val sub = list.subList(quotient * MAX_ITEM_IN_SCREEN, nSize)
             nums.add(CallModelPage(sub))
         }
