@@ -260,22 +260,22 @@ class HomeVM @Inject constructor(
         )
 
         // update local
-        val updateBellList = list?.find {
+        val existingCall = list?.find {
             // call.state is always Call here because findBellCallFromId only returns Call
             // registrations. So this matches on bellId alone.
             it.bellId == bellId && call.state == CallNurseState.Call
         }
-        if (updateBellList != null) {
+        if (existingCall != null) {
             // A repeat press for a bell whose call is still inside the window and unanswered is
             // ignored, so no duplicate record or sound.
-            if (updateBellList.isTimeWaiting(timeWaiting)) {
-                if (updateBellList.timeResponse == null) {
+            if (existingCall.isTimeWaiting(timeWaiting)) {
+                if (existingCall.timeResponse == null) {
                     return
                 }
             }
         }
 
-        val hasMoreCall = if (list == null) {
+        val updatedCalls = if (list == null) {
             listOf(call)
         } else {
             // The new call is put first and the whole list is written back. The repository's
@@ -284,7 +284,7 @@ class HomeVM @Inject constructor(
         }
         // Kept current at once, so a call that arrives before the written list flows back is
         // added to this one, not to the older list.
-        nurseCallList = hasMoreCall
+        nurseCallList = updatedCalls
 
 
         viewModelScope.launch {
@@ -297,7 +297,7 @@ class HomeVM @Inject constructor(
 
         // update db
         viewModelScope.launch {
-            repository.updateCallModel(hasMoreCall)
+            repository.updateCallModel(updatedCalls)
         }
     }
 
@@ -317,7 +317,7 @@ class HomeVM @Inject constructor(
             return listOf(CallModelPage(list))
         }
 
-        val nums = ArrayList<CallModelPage>()
+        val pages = ArrayList<CallModelPage>()
         val result = nSize.toFloat() / MAX_ITEM_IN_SCREEN
         val quotient= result.toInt()
 
@@ -326,15 +326,15 @@ class HomeVM @Inject constructor(
             val startIndex = (i - 1) * MAX_ITEM_IN_SCREEN
             val endIndex = i * MAX_ITEM_IN_SCREEN
             val sub = list.subList(startIndex, endIndex)
-            nums.add(CallModelPage(sub))
+            pages.add(CallModelPage(sub))
         }
         // A fractional quotient means a partial last page remains. With nSize 13, the result is
         // 2.17, quotient 2, and the last page is list[12,13).
         if(result > quotient) {
             val sub = list.subList(quotient * MAX_ITEM_IN_SCREEN, nSize)
-            nums.add(CallModelPage(sub))
+            pages.add(CallModelPage(sub))
         }
-        return nums
+        return pages
     }
 
     private fun createDataShowing(data: List<CallModel>) {
@@ -406,10 +406,10 @@ class HomeVM @Inject constructor(
         // are skipped.
         val roomsRegister = roomsRegisters ?: return false // no bell
         roomsRegister.forEach { room ->
-            when (val accounts = room.bells) {
+            when (val bells = room.bells) {
                 null -> return@forEach
-                else -> accounts.forEach { account ->
-                    if (bellId == account.bellId) {
+                else -> bells.forEach { bell ->
+                    if (bellId == bell.bellId) {
                         return true
                     }
                 }
@@ -581,7 +581,7 @@ class HomeVM @Inject constructor(
     /**
      * Matches only registrations whose state is Clear.
      */
-    private fun findClearFById(bellId: String): CallModel? {
+    private fun findClearFromId(bellId: String): CallModel? {
         val roomsRegister = roomsRegisters ?: return null // no bell
         roomsRegister.forEach { room ->
             when (val bells = room.bells) {
