@@ -4,6 +4,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import com.hoho.android.usbserial.utility.UsbConstant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.first
@@ -139,7 +140,7 @@ class HomeVM @Inject constructor(
             roomNum != null) {
             // Button "07" on a violent bell posts (roomNum, false) and skips the throttle, so it
             // is never delayed.
-            if (bell.button == "07") {
+            if (bell.button == UsbConstant.USB_CLEAR) {
                 EventBus.getDefault()
                         .post(Pair(roomNum, false))
                 return
@@ -161,7 +162,7 @@ class HomeVM @Inject constructor(
 
 
         // inComing
-        if (bell.button == "07") {
+        if (bell.button == UsbConstant.USB_CLEAR) {
             // clear bell
             val clearBell = getBellShowing(bellId) ?: return
             // The clear sound is sent even when the sound is not paused afterwards.

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import com.hoho.android.usbserial.utility.UsbConstant
 import dagger.hilt.android.AndroidEntryPoint
 import vn.com.braretro.extension.colorFromRes
 import vn.com.braretro.extension.TAG
@@ -228,7 +229,7 @@ class RegistrationFragment :
             if (viewModel.isBellIDMCA(bellID)) return@observe
             binding.edtBellId.setText(bellID)
             // Button code "07" registers the bell as a clear bell
-            if (rxModel.button == "07") {
+            if (rxModel.button == UsbConstant.USB_CLEAR) {
                 bellType = CallNurseState.Clear
                 binding.btnBellType.setText(R.string.text_clear)
                 // A clear bell takes the bed number of the registered bell with the same id, if
