@@ -37,8 +37,7 @@ import vn.com.rennelor.feature.nurseCall.NurseTab
 class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBinding>(R.layout.fragment_call_home) {
     companion object {
         fun newInstance(): HomeFragment {
-            val fragment = HomeFragment()
-            return fragment
+            return HomeFragment()
         }
     }
 
