@@ -696,9 +696,9 @@ class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBindin
      * Only the current page is checked.
      */
     private fun isCalculateAgain(): Boolean {
-        val page = viewModel.stateValue
+        val state = viewModel.stateValue
         // mainNurseCall
-        val mainNurseCall = page.mainNurseCall ?: return false
+        val mainNurseCall = state.mainNurseCall ?: return false
         // after confirm
         if (mainNurseCall.timeResponse != null && !mainNurseCall.isAfterConfirm()) {
             return true
@@ -709,8 +709,8 @@ class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBindin
             return true
         }
 
-        val currentPage = page.currentPage
-        val nursePage = page.nursePage ?: return false
+        val currentPage = state.currentPage
+        val nursePage = state.nursePage ?: return false
         if (currentPage >= nursePage.size) return false
 
         val data = nursePage[currentPage].data
@@ -735,8 +735,8 @@ class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBindin
     private val animationFlags = mutableListOf(false, false, false, false, false, false, false)
 
     private fun checkAnimation() {
-        val page = viewModel.stateValue
-        val mainNurseCall = page.mainNurseCall
+        val state = viewModel.stateValue
+        val mainNurseCall = state.mainNurseCall
         if (mainNurseCall == null) {
             for (i in animationFlags.indices) {
                 animationFlags[i] = false
@@ -759,7 +759,7 @@ class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBindin
         }
 
         // nursePage
-        val nursePage = page.nursePage
+        val nursePage = state.nursePage
         if (nursePage.isNullOrEmpty()) {
             for (i in 1 until animationFlags.size) {
                 animationFlags[i] = false
@@ -767,7 +767,7 @@ class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBindin
             return
         }
 
-        val data = nursePage[page.currentPage].data
+        val data = nursePage[state.currentPage].data
         if (data.isNullOrEmpty()) {
             for (i in 1 until animationFlags.size) {
                 animationFlags[i] = false
