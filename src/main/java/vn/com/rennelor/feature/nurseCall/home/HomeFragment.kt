@@ -668,12 +668,12 @@ class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBindin
                 if (viewModel.timeResponse >= 0) {
                     checkAnimation()
 
-                    for (i in animators.indices) {
+                    for (i in animatedViews.indices) {
                         if (animationFlags[i]) {
                             // Any running view animation is cancelled before the fade restarts, so
                             // flagged views pulse once per tick.
-                            animators[i].animate().cancel()
-                            animators[i].startAnimation(alphaAnimation)
+                            animatedViews[i].animate().cancel()
+                            animatedViews[i].startAnimation(alphaAnimation)
                         }
                     }
                 }
@@ -730,7 +730,7 @@ class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBindin
 
     /**
      * Index 0 is the top priority view and indexes 1..6 are the six slots, in the same order as
-     * animators.
+     * animatedViews.
      */
     private val animationFlags = mutableListOf(false, false, false, false, false, false, false)
 
@@ -793,8 +793,8 @@ class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBindin
     }
 
     private fun stopAnimation() {
-        for (animator in animators) {
-            animator.animate().cancel()
+        for (view in animatedViews) {
+            view.animate().cancel()
         }
     }
 
@@ -802,10 +802,10 @@ class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBindin
      * Read from the current binding on each use, so a recreated view's slots are the ones
      * animated. The order must stay aligned with animationFlags.
      */
-    private val animators
-        get() = createAnimationColors()
+    private val animatedViews
+        get() = createAnimatedViews()
 
-    private fun createAnimationColors() : List<View> {
+    private fun createAnimatedViews() : List<View> {
         return mutableListOf<View>(
             binding.topPriority,
             binding.widgetNurseHome.viewCall1,
