@@ -150,17 +150,17 @@ class HistoryVM @Inject constructor(
             // These shadow start/end with month numbers 1..12.
             val start = start[Calendar.MONTH] + 1
             val end = end[Calendar.MONTH] + 1
-            val datePrevious = readFileMonth(end)
+            val endMonthCalls = readFileMonth(end)
             // If both dates fall in one month, its file is read only once.
-            val datePreviousEnd = if (start != end) readFileMonth(start) else listOf()
+            val startMonthCalls = if (start != end) readFileMonth(start) else listOf()
 
-            fullList.addAll(datePrevious)
-            fullList.addAll(datePreviousEnd)
+            fullList.addAll(endMonthCalls)
+            fullList.addAll(startMonthCalls)
         } else {
             historyInDb?.let { fullList.addAll(it) }
             // If the start month is the current month, its file is merged with the database rows.
-            val dateEnd = readFileMonth(start[Calendar.MONTH] + 1)
-            fullList.addAll(dateEnd)
+            val startMonthCalls = readFileMonth(start[Calendar.MONTH] + 1)
+            fullList.addAll(startMonthCalls)
         }
         // The months strictly between the start and end months are read from their files too;
         // a file holds its month of one year only, so each month number is read once.
@@ -198,8 +198,8 @@ class HistoryVM @Inject constructor(
         }
     }
 
-    private fun readFileMonth(endMonth: Int): List<CallModel> {
-        val fileNameMonth = "nurseCallHistory_$endMonth.json"
+    private fun readFileMonth(month: Int): List<CallModel> {
+        val fileNameMonth = "nurseCallHistory_$month.json"
         // A missing or empty file yields an empty list; a malformed file throws to the caller.
         val jsonString = FileUtils.readFile(context, fileNameMonth) ?: return listOf()
         if (jsonString.isEmpty()) return listOf()
