@@ -8,6 +8,7 @@ import vn.com.braretro.extension.parseToString
 import vn.com.rennelor.R
 import vn.com.rennelor.data.model.CallModel
 import vn.com.rennelor.databinding.ItemHistoryBinding
+import vn.com.rennelor.ultility.Constant
 
 class HistoryAdapter : BaseListAdapter<CallModel>(CallModel.diff, R.layout.item_history) {
 
@@ -15,7 +16,7 @@ class HistoryAdapter : BaseListAdapter<CallModel>(CallModel.diff, R.layout.item_
     /**
      * Threshold passed to isMissCall; set by the fragment from the display time setting.
      */
-    var timeWaiting: Int = 30
+    var timeWaiting: Int = Constant.DEFAULT_TIME_WAITING
     private var colorRed: Int? = null
     private var colorGrey: Int? = null
 

@@ -16,6 +16,7 @@ import vn.com.braretro.extension.parseToDate
 import vn.com.rennelor.data.model.CallModel
 import vn.com.rennelor.data.model.Room
 import vn.com.rennelor.data.source.Repository
+import vn.com.rennelor.ultility.Constant
 import vn.com.rennelor.ultility.FileUtils
 
 /**
@@ -39,7 +40,7 @@ class HistoryVM @Inject constructor(
     /**
      * Missed-call window for the list, read from the stored displayTime before rows are collected.
      */
-    var timeWaiting = 30
+    var timeWaiting = Constant.DEFAULT_TIME_WAITING
     /**
      * The date range is set before collecting starts, so the first emission already sees a range.
      */

@@ -20,6 +20,7 @@ import vn.com.braretro.base.BaseVM
 import vn.com.braretro.extension.TAG
 import vn.com.rennelor.data.model.CallModel
 import vn.com.rennelor.data.source.Repository
+import vn.com.rennelor.ultility.Constant
 import vn.com.rennelor.ultility.FileUtils
 
 @HiltViewModel
@@ -33,7 +34,7 @@ class MissCallVM @Inject constructor(
      * Used as the missed-call window until the stored displayTime is read, including by loadMore
      * calls made before that.
      */
-    private var timeWaiting = 30
+    private var timeWaiting = Constant.DEFAULT_TIME_WAITING
     /**
      * The collector of the last listenNurseCallHistory call; a new call (on each resume) replaces it.
      */
