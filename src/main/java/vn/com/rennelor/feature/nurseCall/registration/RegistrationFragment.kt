@@ -16,6 +16,7 @@ import vn.com.rennelor.data.model.CallModel
 import vn.com.rennelor.data.model.CallNurseState
 import vn.com.rennelor.data.model.Room
 import vn.com.rennelor.databinding.FragmentCallRegistrationBinding
+import vn.com.rennelor.dialog.DialogType
 import vn.com.rennelor.dialog.NotifyDialog
 import vn.com.rennelor.feature.main.MainVM
 import vn.com.braretro.R as CoreR
@@ -184,7 +185,7 @@ class RegistrationFragment :
                 dialog.dismiss()
                 notifyDialog = null
             }
-            notifyDialog = NotifyDialog.newInstance(getString(R.string.text_delete_bell), 1)
+            notifyDialog = NotifyDialog.newInstance(getString(R.string.text_delete_bell), DialogType.TwoConfirm)
             notifyDialog?.dialog?.setCancelable(false)
             // Deletion happens only through the dialog callback, after the user confirms.
             notifyDialog?.callbackListener = {
@@ -200,7 +201,7 @@ class RegistrationFragment :
                 dialog.dismiss()
                 notifyDialog = null
             }
-            notifyDialog = NotifyDialog.newInstance(getString(R.string.text_delete_room), 1)
+            notifyDialog = NotifyDialog.newInstance(getString(R.string.text_delete_room), DialogType.TwoConfirm)
             notifyDialog?.dialog?.setCancelable(false)
             notifyDialog?.callbackListener = {
                 viewModel.deleteRooms()
