@@ -91,11 +91,11 @@ class RegistrationFragment :
         }
         binding.listBell.adapter = bellAdapter
         binding.btnBellType.safeClickListener { btn ->
-            showPriorityMenu(btn, R.menu.menu_bell_type)
+            showPopupMenu(btn, R.menu.menu_bell_type)
 
         }
         binding.btnPriority.safeClickListener { btn ->
-            showPriorityMenu(btn, R.menu.menu_yes_no)
+            showPopupMenu(btn, R.menu.menu_yes_no)
         }
         binding.addRoomBtn.safeClickListener {
             val roomInfo = binding.inputRoomEdit.text?.toString() ?: return@safeClickListener
@@ -292,7 +292,7 @@ class RegistrationFragment :
      * Both popups share one handler. Bell-type items set bellType, and yes/no items set priority.
      * Any other id is consumed with no change.
      */
-    private fun showPriorityMenu(view: View, menu: Int) {
+    private fun showPopupMenu(view: View, menu: Int) {
         PopupMenu(requireContext(), view).apply {
             menuInflater.inflate(menu, this.menu)
             setOnMenuItemClickListener { item ->
