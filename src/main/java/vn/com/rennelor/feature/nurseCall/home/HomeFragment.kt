@@ -37,8 +37,7 @@ import vn.com.rennelor.feature.nurseCall.NurseTab
 class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBinding>(R.layout.fragment_call_home) {
     companion object {
         fun newInstance(): HomeFragment {
-            val fragment = HomeFragment()
-            return fragment
+            return HomeFragment()
         }
     }
 
@@ -669,12 +668,12 @@ class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBindin
                 if (viewModel.timeResponse >= 0) {
                     checkAnimation()
 
-                    for (i in animators.indices) {
+                    for (i in animatedViews.indices) {
                         if (animationFlags[i]) {
                             // Any running view animation is cancelled before the fade restarts, so
                             // flagged views pulse once per tick.
-                            animators[i].animate().cancel()
-                            animators[i].startAnimation(alphaAnimation)
+                            animatedViews[i].animate().cancel()
+                            animatedViews[i].startAnimation(alphaAnimation)
                         }
                     }
                 }
@@ -697,9 +696,9 @@ class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBindin
      * Only the current page is checked.
      */
     private fun isCalculateAgain(): Boolean {
-        val page = viewModel.stateValue
+        val state = viewModel.stateValue
         // mainNurseCall
-        val mainNurseCall = page.mainNurseCall ?: return false
+        val mainNurseCall = state.mainNurseCall ?: return false
         // after confirm
         if (mainNurseCall.timeResponse != null && !mainNurseCall.isAfterConfirm()) {
             return true
@@ -710,8 +709,8 @@ class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBindin
             return true
         }
 
-        val currentPage = page.currentPage
-        val nursePage = page.nursePage ?: return false
+        val currentPage = state.currentPage
+        val nursePage = state.nursePage ?: return false
         if (currentPage >= nursePage.size) return false
 
         val data = nursePage[currentPage].data
@@ -731,13 +730,13 @@ class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBindin
 
     /**
      * Index 0 is the top priority view and indexes 1..6 are the six slots, in the same order as
-     * animators.
+     * animatedViews.
      */
     private val animationFlags = mutableListOf(false, false, false, false, false, false, false)
 
     private fun checkAnimation() {
-        val page = viewModel.stateValue
-        val mainNurseCall = page.mainNurseCall
+        val state = viewModel.stateValue
+        val mainNurseCall = state.mainNurseCall
         if (mainNurseCall == null) {
             for (i in animationFlags.indices) {
                 animationFlags[i] = false
@@ -760,7 +759,7 @@ class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBindin
         }
 
         // nursePage
-        val nursePage = page.nursePage
+        val nursePage = state.nursePage
         if (nursePage.isNullOrEmpty()) {
             for (i in 1 until animationFlags.size) {
                 animationFlags[i] = false
@@ -768,7 +767,7 @@ class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBindin
             return
         }
 
-        val data = nursePage[page.currentPage].data
+        val data = nursePage[state.currentPage].data
         if (data.isNullOrEmpty()) {
             for (i in 1 until animationFlags.size) {
                 animationFlags[i] = false
@@ -794,8 +793,8 @@ class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBindin
     }
 
     private fun stopAnimation() {
-        for (animator in animators) {
-            animator.animate().cancel()
+        for (view in animatedViews) {
+            view.animate().cancel()
         }
     }
 
@@ -803,10 +802,10 @@ class HomeFragment : Hilt_HomeFragment<HomeState, HomeVM, FragmentCallHomeBindin
      * Read from the current binding on each use, so a recreated view's slots are the ones
      * animated. The order must stay aligned with animationFlags.
      */
-    private val animators
-        get() = createAnimationColors()
+    private val animatedViews
+        get() = createAnimatedViews()
 
-    private fun createAnimationColors() : List<View> {
+    private fun createAnimatedViews() : List<View> {
         return mutableListOf<View>(
             binding.topPriority,
             binding.widgetNurseHome.viewCall1,

@@ -4,6 +4,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import com.hoho.android.usbserial.utility.UsbConstant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.first
@@ -130,8 +131,7 @@ class HomeVM @Inject constructor(
 
         // The first registration with this bellId, in room order, sets which branch runs through
         // its state.
-        val bellModel = findBellFromId(bellId) ?: return
-        val callIncoming = bellModel
+        val callIncoming = findBellFromId(bellId) ?: return
 
         // Every handled bell switches to the Home tab, including violent and clear presses.
         updateTabState(NurseTab.Home)
@@ -140,7 +140,7 @@ class HomeVM @Inject constructor(
             roomNum != null) {
             // Button "07" on a violent bell posts (roomNum, false) and skips the throttle, so it
             // is never delayed.
-            if (bell.button == "07") {
+            if (bell.button == UsbConstant.USB_CLEAR) {
                 EventBus.getDefault()
                         .post(Pair(roomNum, false))
                 return
@@ -162,7 +162,7 @@ class HomeVM @Inject constructor(
 
 
         // inComing
-        if (bell.button == "07") {
+        if (bell.button == UsbConstant.USB_CLEAR) {
             // clear bell
             val clearBell = getBellShowing(bellId) ?: return
             // The clear sound is sent even when the sound is not paused afterwards.
@@ -248,38 +248,35 @@ class HomeVM @Inject constructor(
             return
         }
 
-        val callTmp: CallModel
         val list = nurseCallList?.toMutableList()
         val callLast = findBellCallFromId(bellId)
         if (callLast == null) {
             return
-        } else {
-            callTmp = callLast
         }
 
 
-        val call = callTmp.copy(
+        val call = callLast.copy(
             waitingTime = timeWaiting,
             timeReceipt = System.currentTimeMillis()
         )
 
         // update local
-        val updateBellList = list?.find {
+        val existingCall = list?.find {
             // call.state is always Call here because findBellCallFromId only returns Call
             // registrations. So this matches on bellId alone.
             it.bellId == bellId && call.state == CallNurseState.Call
         }
-        if (updateBellList != null) {
+        if (existingCall != null) {
             // A repeat press for a bell whose call is still inside the window and unanswered is
             // ignored, so no duplicate record or sound.
-            if (updateBellList.isTimeWaiting(timeWaiting)) {
-                if (updateBellList.timeResponse == null) {
+            if (existingCall.isTimeWaiting(timeWaiting)) {
+                if (existingCall.timeResponse == null) {
                     return
                 }
             }
         }
 
-        val hasMoreCall = if (list == null) {
+        val updatedCalls = if (list == null) {
             listOf(call)
         } else {
             // The new call is put first and the whole list is written back. The repository's
@@ -288,7 +285,7 @@ class HomeVM @Inject constructor(
         }
         // Kept current at once, so a call that arrives before the written list flows back is
         // added to this one, not to the older list.
-        nurseCallList = hasMoreCall
+        nurseCallList = updatedCalls
 
 
         viewModelScope.launch {
@@ -301,7 +298,7 @@ class HomeVM @Inject constructor(
 
         // update db
         viewModelScope.launch {
-            repository.updateCallModel(hasMoreCall)
+            repository.updateCallModel(updatedCalls)
         }
     }
 
@@ -321,7 +318,7 @@ class HomeVM @Inject constructor(
             return listOf(CallModelPage(list))
         }
 
-        val nums = ArrayList<CallModelPage>()
+        val pages = ArrayList<CallModelPage>()
         val result = nSize.toFloat() / MAX_ITEM_IN_SCREEN
         val quotient= result.toInt()
 
@@ -330,16 +327,15 @@ class HomeVM @Inject constructor(
             val startIndex = (i - 1) * MAX_ITEM_IN_SCREEN
             val endIndex = i * MAX_ITEM_IN_SCREEN
             val sub = list.subList(startIndex, endIndex)
-            nums.add(CallModelPage(sub))
+            pages.add(CallModelPage(sub))
         }
         // A fractional quotient means a partial last page remains. With nSize 13, the result is
         // 2.17, quotient 2, and the last page is list[12,13).
         if(result > quotient) {
-            val nSize = data.size - 1
             val sub = list.subList(quotient * MAX_ITEM_IN_SCREEN, nSize)
-            nums.add(CallModelPage(sub))
+            pages.add(CallModelPage(sub))
         }
-        return nums
+        return pages
     }
 
     private fun createDataShowing(data: List<CallModel>) {
@@ -411,10 +407,10 @@ class HomeVM @Inject constructor(
         // are skipped.
         val roomsRegister = roomsRegisters ?: return false // no bell
         roomsRegister.forEach { room ->
-            when (val accounts = room.bells) {
+            when (val bells = room.bells) {
                 null -> return@forEach
-                else -> accounts.forEach { account ->
-                    if (bellId == account.bellId) {
+                else -> bells.forEach { bell ->
+                    if (bellId == bell.bellId) {
                         return true
                     }
                 }
@@ -586,7 +582,7 @@ class HomeVM @Inject constructor(
     /**
      * Matches only registrations whose state is Clear.
      */
-    private fun findClearFById(bellId: String): CallModel? {
+    private fun findClearFromId(bellId: String): CallModel? {
         val roomsRegister = roomsRegisters ?: return null // no bell
         roomsRegister.forEach { room ->
             when (val bells = room.bells) {

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import com.hoho.android.usbserial.utility.UsbConstant
 import dagger.hilt.android.AndroidEntryPoint
 import vn.com.braretro.extension.colorFromRes
 import vn.com.braretro.extension.TAG
@@ -15,6 +16,7 @@ import vn.com.rennelor.data.model.CallModel
 import vn.com.rennelor.data.model.CallNurseState
 import vn.com.rennelor.data.model.Room
 import vn.com.rennelor.databinding.FragmentCallRegistrationBinding
+import vn.com.rennelor.dialog.DialogType
 import vn.com.rennelor.dialog.NotifyDialog
 import vn.com.rennelor.feature.main.MainVM
 import vn.com.braretro.R as CoreR
@@ -89,11 +91,11 @@ class RegistrationFragment :
         }
         binding.listBell.adapter = bellAdapter
         binding.btnBellType.safeClickListener { btn ->
-            showPriorityMenu(btn, R.menu.menu_bell_type)
+            showPopupMenu(btn, R.menu.menu_bell_type)
 
         }
         binding.btnPriority.safeClickListener { btn ->
-            showPriorityMenu(btn, R.menu.menu_yes_no)
+            showPopupMenu(btn, R.menu.menu_yes_no)
         }
         binding.addRoomBtn.safeClickListener {
             val roomInfo = binding.inputRoomEdit.text?.toString() ?: return@safeClickListener
@@ -183,7 +185,7 @@ class RegistrationFragment :
                 dialog.dismiss()
                 notifyDialog = null
             }
-            notifyDialog = NotifyDialog.newInstance(getString(R.string.text_delete_bell), 1)
+            notifyDialog = NotifyDialog.newInstance(getString(R.string.text_delete_bell), DialogType.TwoConfirm)
             notifyDialog?.dialog?.setCancelable(false)
             // Deletion happens only through the dialog callback, after the user confirms.
             notifyDialog?.callbackListener = {
@@ -199,7 +201,7 @@ class RegistrationFragment :
                 dialog.dismiss()
                 notifyDialog = null
             }
-            notifyDialog = NotifyDialog.newInstance(getString(R.string.text_delete_room), 1)
+            notifyDialog = NotifyDialog.newInstance(getString(R.string.text_delete_room), DialogType.TwoConfirm)
             notifyDialog?.dialog?.setCancelable(false)
             notifyDialog?.callbackListener = {
                 viewModel.deleteRooms()
@@ -228,7 +230,7 @@ class RegistrationFragment :
             if (viewModel.isBellIDMCA(bellID)) return@observe
             binding.edtBellId.setText(bellID)
             // Button code "07" registers the bell as a clear bell
-            if (rxModel.button == "07") {
+            if (rxModel.button == UsbConstant.USB_CLEAR) {
                 bellType = CallNurseState.Clear
                 binding.btnBellType.setText(R.string.text_clear)
                 // A clear bell takes the bed number of the registered bell with the same id, if
@@ -290,7 +292,7 @@ class RegistrationFragment :
      * Both popups share one handler. Bell-type items set bellType, and yes/no items set priority.
      * Any other id is consumed with no change.
      */
-    private fun showPriorityMenu(view: View, menu: Int) {
+    private fun showPopupMenu(view: View, menu: Int) {
         PopupMenu(requireContext(), view).apply {
             menuInflater.inflate(menu, this.menu)
             setOnMenuItemClickListener { item ->
