@@ -13,6 +13,7 @@ import com.hoho.android.usbserial.driver.UsbSerialProber
 import com.hoho.android.usbserial.util.SerialInputOutputManager
 import com.hoho.android.usbserial.utility.CustomProber
 import com.hoho.android.usbserial.utility.HexDump
+import com.hoho.android.usbserial.utility.UsbConstant
 import java.io.IOException
 
 class UsbConnectManager(
@@ -99,7 +100,7 @@ class UsbConnectManager(
 
     fun receive(code: String) {
         sendUsbResponse(code)
-        if (code.length == 40) {
+        if (code.length == UsbConstant.USB_CONTENT_COUNT) {
             sendUsbResponse(getReceiveCheck(code))
             val bellId = getBellId(code)
             val bellButton = getBellButton(code)
@@ -120,7 +121,7 @@ class UsbConnectManager(
         sendUsbResponse(code)
         // Only a 40-character code carries the check, id and button fields. For example, check is
         // characters 8–11, id is 20–27 and button is 28–29.
-        if (code.length == 40) {
+        if (code.length == UsbConstant.USB_CONTENT_COUNT) {
             sendUsbResponse(getReceiveCheck(code))
             val bellId = getBellId(code)
             val bellButton = getBellButton(code)
@@ -131,14 +132,13 @@ class UsbConnectManager(
 
     private fun sendUsbResponse(code: String?) {
         // The default payload of send answers this code.
-        if ("0201000CA50100CCA10200DC" == code) send()
-        else if ("A505" == code) {
-            val usbResponse = "02010008C505002B"
-            send(usbResponse)
+        if (UsbConstant.USB_CONTENT == code) send()
+        else if (UsbConstant.USB_OPTION_RECEIVE_CHECK_A505 == code) {
+            send(UsbConstant.USB_OPTION_RESPONSE_CHECK_A505)
         }
     }
 
-    fun send(usbResponse: String = "02010008C501002F") {
+    fun send(usbResponse: String = UsbConstant.USB_RESPONSE) {
         // Writes are dropped while not connected. Write failures are swallowed.
         if (!connected) return
         try {
@@ -153,13 +153,13 @@ class UsbConnectManager(
      */
     private fun getReceiveCheck(code: String?): String? {
         code ?: return null
-        if (code.length < 40) return null
+        if (code.length < UsbConstant.USB_CONTENT_COUNT) return null
         return code.substring(8, 12)
     }
 
     private fun getBellId(code: String?): String? {
         code ?: return null
-        if (code.length < 40) return null
+        if (code.length < UsbConstant.USB_CONTENT_COUNT) return null
         return code.substring(20, 28)
     }
 
