@@ -50,7 +50,7 @@ class NotifyDialog : BaseDialogFragment<DialogNotifyBinding>(R.layout.dialog_not
          */
         fun newInstance(
             message: String? = null,
-            dialogType: Int = 0,
+            dialogType: Int = DialogType.OneConfirm,
             animated: Boolean = false
         ): NotifyDialog {
             return NotifyDialog().apply {
@@ -69,8 +69,8 @@ class NotifyDialog : BaseDialogFragment<DialogNotifyBinding>(R.layout.dialog_not
         }
 
         // getInt yields 0 when the key is absent, so a missing type also hides cancel.
-        val type = arguments?.getInt(BUNDLE_TYPE) ?: 0
-        if (type == 1) {
+        val type = arguments?.getInt(BUNDLE_TYPE) ?: DialogType.OneConfirm
+        if (type == DialogType.TwoConfirm) {
             binding.btnCancel.visible()
         } else {
             binding.btnCancel.gone()
