@@ -191,7 +191,7 @@ class CallSosConfirmDialog :
 
         private fun animationColor() {
         // The viewBg background must be a GradientDrawable, or this cast throws.
-        val bgColor = binding.viewBg.background as GradientDrawable
+        val background = binding.viewBg.background as GradientDrawable
         val arrayColor = arrayOf(
             ContextCompat.getColor(requireContext(), vn.com.braretro.R.color.red),
             ContextCompat.getColor(requireContext(), vn.com.braretro.R.color.red_percent70)
@@ -200,7 +200,7 @@ class CallSosConfirmDialog :
         colorAnimator?.duration = 500
         colorAnimator?.addUpdateListener { animation ->
             val color = animation.animatedValue as Int
-            bgColor.setColor(color)
+            background.setColor(color)
         }
         colorAnimator?.addListener(object : Animator.AnimatorListener {
             private var canceled = false
