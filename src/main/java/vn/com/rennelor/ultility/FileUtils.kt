@@ -80,13 +80,13 @@ object FileUtils {
     }
 
     /**
-     * The url argument holds the JSON text written as the file body, not a location.
+     * The json text is written as the file body.
      */
-    fun saveFile(context: Context, url: String, fileName: String) {
+    fun saveFile(context: Context, json: String, fileName: String) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            saveFileUsingMediaStore(context, url, fileName)
+            saveFileUsingMediaStore(context, json, fileName)
         } else {
-            saveFileToExternalStorage(url, fileName)
+            saveFileToExternalStorage(json, fileName)
         }
     }
 
