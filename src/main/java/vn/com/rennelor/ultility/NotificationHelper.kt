@@ -45,13 +45,11 @@ object NotificationHelper {
         action: String
     ): Notification {
         // setOnlyAlertOnce keeps updates to a shown notification from alerting again.
-        val notification = NotificationCompat.Builder(context, CHANNEL_ID)
+        return NotificationCompat.Builder(context, CHANNEL_ID)
             .setContentTitle(context.getText(R.string.app_name))
             .setStyle(NotificationCompat.DecoratedCustomViewStyle())
             .setOnlyAlertOnce(true)
             .setSmallIcon(R.drawable.ic_notification)
             .build()
-
-        return notification
     }
 }
