@@ -17,28 +17,28 @@ class TimePickerWidget(
 ) : ConstraintLayout(context, attrs) {
     private val binding: WidgetTimePickerBinding
 
-    private var minOne = MIN_ONE
-    private var maxOne = MAX_ONE
-    private var minTwo = MIN_TWO
-    private var maxTwo = MAX_TWO
+    private var minHour = MIN_HOUR
+    private var maxHour = MAX_HOUR
+    private var minMinuteIndex = MIN_MINUTE_INDEX
+    private var maxMinuteIndex = MAX_MINUTE_INDEX
 
     companion object {
         /**
          * The hour range includes 24, so "24:00" can be picked and returned.
          */
-        private const val MAX_ONE = 24
-        private const val MIN_ONE = 0
-        private const val MIN_TWO = 0
-        private const val MAX_TWO = 11
+        private const val MAX_HOUR = 24
+        private const val MIN_HOUR = 0
+        private const val MIN_MINUTE_INDEX = 0
+        private const val MAX_MINUTE_INDEX = 11
         private const val STEP = 5
     }
 
     init {
         binding = WidgetTimePickerBinding.inflate(LayoutInflater.from(context), this)
-        minOne = MIN_ONE
-        maxOne = MAX_ONE
-        minTwo = MIN_TWO
-        maxTwo = MAX_TWO
+        minHour = MIN_HOUR
+        maxHour = MAX_HOUR
+        minMinuteIndex = MIN_MINUTE_INDEX
+        maxMinuteIndex = MAX_MINUTE_INDEX
 
         var hourStart = 0
         var minStart = 0
@@ -76,38 +76,37 @@ class TimePickerWidget(
         }
 
         // Pads the hour labels to two digits, e.g. 7 shows as "07".
-        val formatterOne = NumberPicker.Formatter { value: Int ->
-            val one = value
-            if (one < 10) {
+        val hourFormatter = NumberPicker.Formatter { value: Int ->
+            if (value < 10) {
                 "0$value"
             } else {
                 value.toString()
             }
         }
 
-        // The 12 labels match the minute picker's indices 0..MAX_TWO, one label per 5-minute step.
+        // The 12 labels match the minute picker's indices 0..MAX_MINUTE_INDEX, one label per 5-minute step.
         val listMinute = arrayOf("00", "05", "10", "15", "20", "25", "30", "35", "40", "45", "50", "55")
-        binding.numberHourStart.minValue = minOne
-        binding.numberHourStart.maxValue = maxOne
+        binding.numberHourStart.minValue = minHour
+        binding.numberHourStart.maxValue = maxHour
         binding.numberHourStart.value = hourStart
 
-        binding.numberMinuteStart.minValue = minTwo
-        binding.numberMinuteStart.maxValue = MAX_TWO
+        binding.numberMinuteStart.minValue = minMinuteIndex
+        binding.numberMinuteStart.maxValue = MAX_MINUTE_INDEX
         binding.numberMinuteStart.displayedValues = listMinute
         binding.numberMinuteStart.value = minStart
 
         //ending
-        binding.numberHourEnd.minValue = minOne
-        binding.numberHourEnd.maxValue = maxOne
+        binding.numberHourEnd.minValue = minHour
+        binding.numberHourEnd.maxValue = maxHour
         binding.numberHourEnd.value = hourEnd
 
-        binding.numberMinuteEnd.minValue = minTwo
-        binding.numberMinuteEnd.maxValue = MAX_TWO
+        binding.numberMinuteEnd.minValue = minMinuteIndex
+        binding.numberMinuteEnd.maxValue = MAX_MINUTE_INDEX
         binding.numberMinuteEnd.displayedValues = listMinute
         binding.numberMinuteEnd.value = minEnd
 
-        binding.numberHourStart.setFormatter(formatterOne)
-        binding.numberHourEnd.setFormatter(formatterOne)
+        binding.numberHourStart.setFormatter(hourFormatter)
+        binding.numberHourEnd.setFormatter(hourFormatter)
 
         // All four pickers are zeroed before the event is posted.
         binding.btnResetTime.setOnClickListener {
@@ -126,17 +125,17 @@ class TimePickerWidget(
         val hour = binding.numberHourStart.value
         val min = binding.numberMinuteStart.value * STEP
 
-        val strOne = if (hour < 10) "0$hour" else hour.toString()
-        val strTwo = if (min < 10) "0$min" else min.toString()
-        return "$strOne:$strTwo"
+        val hourText = if (hour < 10) "0$hour" else hour.toString()
+        val minuteText = if (min < 10) "0$min" else min.toString()
+        return "$hourText:$minuteText"
     }
 
     fun getEndTime(): String {
         val hour = binding.numberHourEnd.value
         val min = binding.numberMinuteEnd.value * STEP
 
-        val strOne = if (hour < 10) "0$hour" else hour.toString()
-        val strTwo = if (min < 10) "0$min" else min.toString()
-        return "$strOne:$strTwo"
+        val hourText = if (hour < 10) "0$hour" else hour.toString()
+        val minuteText = if (min < 10) "0$min" else min.toString()
+        return "$hourText:$minuteText"
     }
 }
