@@ -85,20 +85,20 @@ class DatePickerWidget(
                     // Month is 1-based in the string and 0-based in Calendar. On a malformed
                     // value, fields set before the failure stay. For example, "2024-xx-01" keeps
                     // year 2024 with today's month and day.
-                    val day = it.split("-")
-                    currentCalendar.set(Calendar.YEAR, day[0].toInt())
-                    currentCalendar.set(Calendar.MONTH, day[1].toInt() - 1)
-                    currentCalendar.set(Calendar.DAY_OF_MONTH, day[2].toInt())
+                    val parts = it.split("-")
+                    currentCalendar.set(Calendar.YEAR, parts[0].toInt())
+                    currentCalendar.set(Calendar.MONTH, parts[1].toInt() - 1)
+                    currentCalendar.set(Calendar.DAY_OF_MONTH, parts[2].toInt())
                 }
             } catch (ex: Exception) {
                 Log.d(TAG, "======= daySelected format error")
             }
-            val conscFirstYear = currentCalendar.get(Calendar.YEAR)
-            val currentYear = conscFirstYear + 1
+            val firstYear = currentCalendar.get(Calendar.YEAR)
+            val lastYear = firstYear + 1
             // Example: a selected date of 2024-05-10 gives Jan 2024 through Dec 2025, and
             // currentPosition 4.
-            val monthSelected = Month.create(conscFirstYear, currentCalendar.get(Calendar.MONTH))
-            for (year in conscFirstYear..currentYear) {
+            val monthSelected = Month.create(firstYear, currentCalendar.get(Calendar.MONTH))
+            for (year in firstYear..lastYear) {
                 for (month in 0..11) {
                     months.add(Month.create(year, month))
                 }
@@ -116,18 +116,18 @@ class DatePickerWidget(
         handleEnd.post {
             try {
                 dayEndSelected?.let {
-                    val day = it.split("-")
-                    currentCalendarEnd.set(Calendar.YEAR, day[0].toInt())
-                    currentCalendarEnd.set(Calendar.MONTH, day[1].toInt() - 1)
-                    currentCalendarEnd.set(Calendar.DAY_OF_MONTH, day[2].toInt())
+                    val parts = it.split("-")
+                    currentCalendarEnd.set(Calendar.YEAR, parts[0].toInt())
+                    currentCalendarEnd.set(Calendar.MONTH, parts[1].toInt() - 1)
+                    currentCalendarEnd.set(Calendar.DAY_OF_MONTH, parts[2].toInt())
                 }
             } catch (ex: Exception) {
                 Log.d(TAG, "======= daySelected format error")
             }
-            val conscFirstYear = currentCalendarEnd.get(Calendar.YEAR)
-            val currentYear = conscFirstYear + 1
-            val monthSelected = Month.create(conscFirstYear, currentCalendarEnd.get(Calendar.MONTH))
-            for (year in conscFirstYear..currentYear) {
+            val firstYear = currentCalendarEnd.get(Calendar.YEAR)
+            val lastYear = firstYear + 1
+            val monthSelected = Month.create(firstYear, currentCalendarEnd.get(Calendar.MONTH))
+            for (year in firstYear..lastYear) {
                 for (month in 0..11) {
                     monthsEnd.add(Month.create(year, month))
                 }
